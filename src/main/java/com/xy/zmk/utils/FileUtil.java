@@ -1,0 +1,10 @@
+package com.xy.zmk.utils;
+
+import java.io.File;
+
+public class FileUtil {
+
+    public static File getFileByPath(String filePath) {
+        return StringUtil.isNullOrEmpty(filePath) ? null : new File(filePath);
+    }
+}
