@@ -1,5 +1,6 @@
 package com.xy.zmk.net;
 
+import com.xy.zmk.AppTest;
 import com.xy.zmk.Events;
 import com.xy.zmk.MyApplication;
 import com.xy.zmk.models.bybirds.history.ByHistoryListReapBean;
@@ -15,11 +16,8 @@ import com.zhy.http.okhttp.OkHttpUtils;
 
 import android.provider.Settings;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.net.URLEncoder;
@@ -48,11 +46,9 @@ import static org.junit.Assert.assertTrue;
  * The rules the net layer rests on: the requests the managers build, through the app's own client,
  * and how the replies are read.
  */
-@RunWith(RobolectricTestRunner.class)
-public class NetLayerTest {
+public class NetLayerTest extends AppTest {
     private final List<Request> sent = Collections.synchronizedList(new ArrayList<Request>());
     private String reply = "{}";
-    private Events events;
 
     @Before
     public void answerLocally() {
@@ -66,13 +62,6 @@ public class NetLayerTest {
                         .body(ResponseBody.create(MediaType.parse("application/json"), reply)).build();
             }
         }).build());
-        events = Events.listen();
-    }
-
-    @After
-    public void logOut() {
-        events.stop();
-        MyApplication.setAuthorization(null);
     }
 
     private Request lastRequest() {

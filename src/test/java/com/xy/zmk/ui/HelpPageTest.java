@@ -5,22 +5,20 @@ import android.view.KeyEvent;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.xy.zmk.AppTest;
 import com.xy.zmk.R;
 import com.xy.zmk.net.UrlConstants;
 import com.xy.zmk.ui.mine.NoviceTutorialActivity;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-@RunWith(RobolectricTestRunner.class)
-public class HelpPageTest {
+public class HelpPageTest extends AppTest {
 
     private NoviceTutorialActivity open() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), NoviceTutorialActivity.class);
