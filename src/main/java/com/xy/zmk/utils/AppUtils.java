@@ -1,5 +1,11 @@
 package com.xy.zmk.utils;
 
+import android.content.Context;
+import android.content.Intent;
+
+import com.xy.zmk.MyApplication;
+import com.xy.zmk.ui.Login.LoginActivity;
+
 import java.security.MessageDigest;
 
 public class AppUtils {
@@ -19,5 +25,16 @@ public class AppUtils {
             LogUtil.w("md5Decode32: " + e);
             return "";
         }
+    }
+
+    /**
+     * 未登录时打开登录页并返回 true
+     */
+    public static boolean needLogin(Context context) {
+        if (StringUtil.isNullOrEmpty(MyApplication.getAuthorization())) {
+            context.startActivity(new Intent(context, LoginActivity.class));
+            return true;
+        }
+        return false;
     }
 }
