@@ -7,6 +7,8 @@ import com.xy.zmk.utils.Constant;
 import com.xy.zmk.utils.SPUtil;
 import com.xy.zmk.utils.StringUtil;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
@@ -15,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
+import java.net.BindException;
 import java.util.concurrent.Callable;
 
 import shopserver.ShopServer;
@@ -32,7 +35,13 @@ public abstract class AppTest {
 
     public static synchronized ShopServer server() throws Exception {
         if (server == null) {
-            server = ShopServer.start(Integer.getInteger("http.proxyPort"));
+            try {
+                server = ShopServer.start(Integer.getInteger("http.proxyPort"));
+            } catch (BindException e) {
+                // another test run holds the port: take a free one and point the app there
+                server = ShopServer.start(0);
+                System.setProperty("http.proxyPort", String.valueOf(server.port()));
+            }
         }
         return server;
     }
@@ -41,6 +50,11 @@ public abstract class AppTest {
     public void startServerAndListen() throws Exception {
         server();
         events = Events.listen();
+        // ButterKnife ignores clicks until a runnable it posts has run; a test that ended before the
+        // looper ran it would leave every later click ignored
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
     }
 
     @After

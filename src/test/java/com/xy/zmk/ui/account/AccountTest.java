@@ -3,8 +3,6 @@ package com.xy.zmk.ui.account;
 import android.app.Activity;
 import android.widget.TextView;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import com.xy.zmk.AppTest;
 import com.xy.zmk.Events;
 import com.xy.zmk.MyApplication;
@@ -13,11 +11,9 @@ import com.xy.zmk.models.bybirds.user.UserTokenBean;
 import com.xy.zmk.net.manager.LoginHttpManager;
 import com.xy.zmk.net.manager.MineHttpManager;
 
-import org.junit.Before;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.Random;
 
 /**
@@ -25,17 +21,6 @@ import java.util.Random;
  * account (the seeded one stays as it is for the other tests).
  */
 public abstract class AccountTest extends AppTest {
-
-    /**
-     * ButterKnife ignores clicks until a runnable it posts has run; a test that ends before the
-     * looper runs it (the looper is reset between tests) would leave every later click ignored.
-     */
-    @Before
-    public void acceptClicks() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
-    }
 
     static void type(Activity screen, int id, String text) {
         ((TextView) screen.findViewById(id)).setText(text);
