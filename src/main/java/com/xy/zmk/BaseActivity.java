@@ -8,6 +8,7 @@ import android.support.v7.app.AppCompatActivity;
 import com.xy.zmk.eventbus.Event;
 import com.xy.zmk.eventbus.EventBusUtils;
 import com.xy.zmk.ui.Login.WeixinAuthLoginActivity;
+import com.xy.zmk.ui.list.ListNewActivity;
 import com.xy.zmk.utils.Constant;
 import com.xy.zmk.utils.SPUtil;
 
@@ -61,6 +62,16 @@ public class BaseActivity extends AppCompatActivity {
         MyApplication.setAuthorization(null);
         MyApplication.setXTOKEN(null);
         MyApplication.setUserinfo(null);
+    }
+
+    /**
+     * 打开分类的商品列表：按分类名搜索
+     */
+    public void toListActivity(Context context, int catId, String catName) {
+        ListNewActivity.type = Constant.searchActivityToLisActivity;
+        Intent intent = new Intent(context, ListNewActivity.class);
+        intent.putExtra("input_keyword", catName);
+        context.startActivity(intent);
     }
 
     public void exitApp() {

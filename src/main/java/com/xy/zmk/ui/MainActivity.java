@@ -69,7 +69,7 @@ import com.xy.zmk.ui.dialog.CommodityActivitiesDialog;
 import com.xy.zmk.ui.doubleEleven.DoubleElevenFragment;
 import com.xy.zmk.ui.download.AndroidPermissionUtils;
 import com.xy.zmk.ui.home.HomeFragment;
-import com.xy.zmk.ui.list.ListActivity;
+import com.xy.zmk.ui.list.ListNewActivity;
 import com.xy.zmk.ui.mine.MineFragment;
 import com.xy.zmk.ui.mine.NoviceTutorialActivity;
 import com.xy.zmk.ui.share.InviteFriendFragment;
@@ -291,8 +291,8 @@ public class MainActivity extends BaseActivity implements HomeFragment.OnListHom
     private void jumpToListActivity(String favId, String uatmName) {
 
         if (!StringUtil.isNullOrEmpty(favId)) {
-            Intent intent = new Intent(this, ListActivity.class);
-            ListActivity.type = 6;
+            Intent intent = new Intent(this, ListNewActivity.class);
+            ListNewActivity.type = 6;
             Bundle bundle = new Bundle();
             bundle.putString("favId", favId);
             bundle.putString("uatmname", uatmName);

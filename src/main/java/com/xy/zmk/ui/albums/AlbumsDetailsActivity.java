@@ -21,7 +21,7 @@ import com.xy.zmk.eventbus.Event;
 import com.xy.zmk.models.bybirds.albums.AlbumsDetailsRespBean;
 import com.xy.zmk.models.bybirds.albums.AlbumsItems;
 import com.xy.zmk.net.manager.HomeHttpManager;
-import com.xy.zmk.utils.RoundCornerImageView;
+import com.xy.zmk.ui.home.RoundImageView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,7 +44,7 @@ public class AlbumsDetailsActivity extends BaseActivity{
     @BindView(R.id.title_bar_back)
     ImageView titlebar_back;
     @BindView(R.id.albums_details_img)
-    RoundCornerImageView albums_details_img;
+    RoundImageView albums_details_img;
     @BindView(R.id.albums_details_activity_rv)
     RecyclerView albums_details_activity_rv;
     @BindView(R.id.albums_details_activity_ns)

@@ -13,7 +13,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.xy.zmk.R;
-import com.xy.zmk.utils.RoundCornerImageView;
+import com.xy.zmk.ui.home.RoundImageView;
 
 /**
  * Binds AlbumsDetailsActivity's views by id and wires the back button; reached through
@@ -49,7 +49,7 @@ public class AlbumsDetailsActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        target.albums_details_img = Utils.findRequiredViewAsType(source, R.id.albums_details_img, "field 'albums_details_img'", RoundCornerImageView.class);
+        target.albums_details_img = Utils.findRequiredViewAsType(source, R.id.albums_details_img, "field 'albums_details_img'", RoundImageView.class);
         target.albums_details_activity_rv = Utils.findRequiredViewAsType(source, R.id.albums_details_activity_rv, "field 'albums_details_activity_rv'", RecyclerView.class);
         target.albums_details_activity_ns = Utils.findRequiredViewAsType(source, R.id.albums_details_activity_ns, "field 'albums_details_activity_ns'", NestedScrollView.class);
     }

@@ -247,6 +247,7 @@ public class DetailActivity extends BaseActivity {
                         byGoodsDetailsBean.getCoupon_click_url(), Constant.by_app_key, byGoodsDetailsBean.getFl_commission());
                 // Without detail images, the banner shows only the cover image. The image-detail
                 // button is hidden because it would have nothing to expand.
+                imgList.clear();
                 if (byGoodsDetailsBean.getImages().size() > 0) {
                     for (int i = 0; i < byGoodsDetailsBean.getImages().size(); i++) {
                         imgList.add(byGoodsDetailsBean.getImages().get(i));
@@ -289,6 +290,7 @@ public class DetailActivity extends BaseActivity {
                 // The list reference is replaced, so the adapter gets the new list through
                 // updateList.
                 byHomeHotGoodsList = ((ByHomeHotRespBean) event.getData()).getHotGoods();
+                similarAdapter.resetDatas();
                 similarAdapter.updateList(byHomeHotGoodsList);
                 Log.i(TAG, "获取相似商品成功:" + byHomeHotGoodsList);
                 break;

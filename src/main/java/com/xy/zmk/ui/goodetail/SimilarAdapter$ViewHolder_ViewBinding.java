@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.xy.zmk.R;
-import com.xy.zmk.utils.RoundCornerImageView;
+import com.xy.zmk.ui.home.RoundImageView;
 
 public class SimilarAdapter$ViewHolder_ViewBinding implements Unbinder {
   private SimilarAdapter.ViewHolder target;
@@ -20,7 +20,7 @@ public class SimilarAdapter$ViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     target.similar_good_ly = Utils.findRequiredViewAsType(source, R.id.similar_good_ly, "field 'similar_good_ly'", LinearLayout.class);
-    target.similar_good_img = Utils.findRequiredViewAsType(source, R.id.similar_good_img, "field 'similar_good_img'", RoundCornerImageView.class);
+    target.similar_good_img = Utils.findRequiredViewAsType(source, R.id.similar_good_img, "field 'similar_good_img'", RoundImageView.class);
     target.similar_good_name = Utils.findRequiredViewAsType(source, R.id.similar_good_name, "field 'similar_good_name'", TextView.class);
     target.similar_good_price = Utils.findRequiredViewAsType(source, R.id.similar_good_price, "field 'similar_good_price'", TextView.class);
     target.similar_good_discount_price = Utils.findRequiredViewAsType(source, R.id.similar_good_discount_price, "field 'similar_good_discount_price'", TextView.class);

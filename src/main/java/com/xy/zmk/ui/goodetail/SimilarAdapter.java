@@ -18,7 +18,7 @@ import com.bumptech.glide.Glide;
 import com.xy.zmk.R;
 import com.xy.zmk.models.bybirds.home.ByHomeHotGoods;
 import com.xy.zmk.utils.AppUtils;
-import com.xy.zmk.utils.RoundCornerImageView;
+import com.xy.zmk.ui.home.RoundImageView;
 import com.xy.zmk.utils.StringUtil;
 
 import java.util.ArrayList;
@@ -80,7 +80,7 @@ public class SimilarAdapter extends RecyclerView.Adapter<SimilarAdapter.ViewHold
         @BindView(R.id.similar_good_discount_price)
         TextView similar_good_discount_price;
         @BindView(R.id.similar_good_img)
-        RoundCornerImageView similar_good_img;
+        RoundImageView similar_good_img;
         @BindView(R.id.similar_good_name)
         TextView similar_good_name;
         @BindView(R.id.similar_good_price)

@@ -59,9 +59,12 @@ public class MyHomeRecyclerViewGoodAdapter extends RecyclerView.Adapter<Recycler
         AppUtils.openType(0, item.getItem_id(), 2, null, context);
     }
 
+    /**
+     * 商品行的类型就是它的布局，换布局后不会复用旧布局的行
+     */
     @Override
     public int getItemViewType(int position) {
-        return position == mValues.size() ? TYPE_FOOTER : 0;
+        return position == mValues.size() ? TYPE_FOOTER : itemLayout();
     }
 
     @Override
@@ -83,7 +86,7 @@ public class MyHomeRecyclerViewGoodAdapter extends RecyclerView.Adapter<Recycler
             return new RecyclerView.ViewHolder(tips) {
             };
         }
-        return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(itemLayout(), parent, false));
+        return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(viewType, parent, false));
     }
 
     @Override

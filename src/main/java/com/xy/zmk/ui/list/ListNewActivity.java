@@ -266,7 +266,7 @@ public class ListNewActivity extends BaseActivity implements SwipeRefreshLayout.
                             }
                             break;
                     }
-                } else if (newState == RecyclerView.SCROLL_STATE_TOUCH_SCROLL) {
+                } else if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
                     // The coupon switch is locked while the user drags the list and unlocked when
                     // scrolling stops, so the filter cannot change mid-scroll.
                     chosecounpgoods.setClickable(false);

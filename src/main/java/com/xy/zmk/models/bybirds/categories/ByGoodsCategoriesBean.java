@@ -10,7 +10,7 @@ public class ByGoodsCategoriesBean {
     private int id; //分类id
     private String name; //分类名
     private String logo; //分类图标
-    private List<CategoriesItemBean> items; //子分类
+    private List<CategoriesItemBean> children; //子分类
 
     public int getId() {
         return id;
@@ -36,11 +36,11 @@ public class ByGoodsCategoriesBean {
         this.logo = logo;
     }
 
-    public List<CategoriesItemBean> getItems() {
-        return items;
+    public List<CategoriesItemBean> getChildren() {
+        return children;
     }
 
-    public void setItems(List<CategoriesItemBean> items) {
-        this.items = items;
+    public void setChildren(List<CategoriesItemBean> children) {
+        this.children = children;
     }
 }

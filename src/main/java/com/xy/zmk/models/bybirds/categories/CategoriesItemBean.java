@@ -1,7 +1,7 @@
 package com.xy.zmk.models.bybirds.categories;
 
 /**
- * @Description: 子分类：/api/goods/categories 的 data[].items[]
+ * @Description: 子分类：/api/goods/categories 的 data[].children[]
  */
 public class CategoriesItemBean {
 
