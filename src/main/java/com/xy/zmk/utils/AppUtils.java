@@ -4,8 +4,10 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
+import com.xy.zmk.MyApplication;
 import com.xy.zmk.models.CouponGoodBean;
 import com.xy.zmk.models.bybirds.home.Target;
+import com.xy.zmk.ui.Login.LoginActivity;
 import com.xy.zmk.ui.albums.AlbumsDetailsActivity;
 import com.xy.zmk.ui.albums.AlbumsListActivity;
 import com.xy.zmk.ui.goodetail.DetailActivity;
@@ -98,5 +100,16 @@ public class AppUtils {
         } else {
             activity.startActivity(Intent.createChooser(intent, "分享到"));
         }
+    }
+
+    /**
+     * 未登录时打开登录页并返回 true
+     */
+    public static boolean needLogin(Context context) {
+        if (StringUtil.isNullOrEmpty(MyApplication.getAuthorization())) {
+            context.startActivity(new Intent(context, LoginActivity.class));
+            return true;
+        }
+        return false;
     }
 }
