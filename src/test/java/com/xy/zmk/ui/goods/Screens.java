@@ -11,7 +11,6 @@ import android.view.ViewGroup;
 import com.xy.zmk.AppTest;
 import com.xy.zmk.BaseActivity;
 
-import org.junit.After;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -28,12 +27,6 @@ import static org.robolectric.Shadows.shadowOf;
  * screen the app opened next.
  */
 public abstract class Screens extends AppTest {
-
-    /** Runs what a tap left queued, such as ButterKnife's re-enabling of clicks for the next test. */
-    @After
-    public void finishTheFrame() {
-        ShadowLooper.idleMainLooper();
-    }
 
     /** A plain screen holding the fragment, as the main screen's tabs do. */
     static BaseActivity host(Fragment fragment) {
