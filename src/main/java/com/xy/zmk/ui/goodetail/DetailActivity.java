@@ -366,9 +366,9 @@ public class DetailActivity extends BaseActivity {
             case R.id.twxq_btn:
                 // The button is hidden so the detail images are appended only once.
                 twxq_btn.setVisibility(View.GONE);
-                for (int i = 0; i < byGoodsDetailsBean.getImages().size(); i++) {
+                for (int i = 0; i < byGoodsDetailsBean.getDetail_images().size(); i++) {
                     ImageView imageView = new ImageView(this);
-                    Glide.with(this).load(byGoodsDetailsBean.getImages().get(i)).into(imageView);
+                    Glide.with(this).load(byGoodsDetailsBean.getDetail_images().get(i)).into(imageView);
                     goods_twxq_ly.addView(imageView);
                 }
                 break;

@@ -88,8 +88,9 @@ public class DetailTest extends Screens {
         assertEquals("物流服务：4.7", text(R.id.goods_mall_wl));
         assertEquals("¥ZMK001037¥", text(R.id.goods_tkl));
 
+        // three slides, two detail images
         click(R.id.twxq_btn);
-        assertEquals(3, ((LinearLayout) detail.findViewById(R.id.goods_twxq_ly)).getChildCount());
+        assertEquals(2, ((LinearLayout) detail.findViewById(R.id.goods_twxq_ly)).getChildCount());
     }
 
     @Test
