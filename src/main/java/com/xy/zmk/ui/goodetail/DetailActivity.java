@@ -247,6 +247,7 @@ public class DetailActivity extends BaseActivity {
                         byGoodsDetailsBean.getCoupon_click_url(), Constant.by_app_key, byGoodsDetailsBean.getFl_commission());
                 // Without detail images, the banner shows only the cover image. The image-detail
                 // button is hidden because it would have nothing to expand.
+                imgList.clear();
                 if (byGoodsDetailsBean.getImages().size() > 0) {
                     for (int i = 0; i < byGoodsDetailsBean.getImages().size(); i++) {
                         imgList.add(byGoodsDetailsBean.getImages().get(i));
@@ -289,6 +290,7 @@ public class DetailActivity extends BaseActivity {
                 // The list reference is replaced, so the adapter gets the new list through
                 // updateList.
                 byHomeHotGoodsList = ((ByHomeHotRespBean) event.getData()).getHotGoods();
+                similarAdapter.resetDatas();
                 similarAdapter.updateList(byHomeHotGoodsList);
                 Log.i(TAG, "获取相似商品成功:" + byHomeHotGoodsList);
                 break;
@@ -364,9 +366,9 @@ public class DetailActivity extends BaseActivity {
             case R.id.twxq_btn:
                 // The button is hidden so the detail images are appended only once.
                 twxq_btn.setVisibility(View.GONE);
-                for (int i = 0; i < byGoodsDetailsBean.getImages().size(); i++) {
+                for (int i = 0; i < byGoodsDetailsBean.getDetail_images().size(); i++) {
                     ImageView imageView = new ImageView(this);
-                    Glide.with(this).load(byGoodsDetailsBean.getImages().get(i)).into(imageView);
+                    Glide.with(this).load(byGoodsDetailsBean.getDetail_images().get(i)).into(imageView);
                     goods_twxq_ly.addView(imageView);
                 }
                 break;
