@@ -608,28 +608,22 @@ public final class ShopServer {
     }
 
     /**
-     * data.data groups the rows by day ({"2025-06-01":[...]}); "[]" when there are none. The app
-     * keeps only one group of each answer (FastJsonUtil.getByHistoryBean), so every page holds a
-     * single day: a day's rows are paged by page_size, and days follow one another, newest first.
-     * day=1 keeps the last 30 days only.
+     * data.data groups a page of rows by day ({"2025-06-01":[...],"2025-05-31":[...]}), newest
+     * first; "[]" when there are none. day=1 keeps the last 30 days only.
      */
     private Reply browsers(Req q, Account u) {
         String since = "1".equals(q.p("day")) ? LocalDateTime.now().minusDays(30).format(TIME) : "";
-        Map<String, List<JSONObject>> days = new LinkedHashMap<>();
+        List<JSONObject> rows = new ArrayList<>();
         for (JSONObject r : u.browsers) {
-            if (r.getString("created_at").compareTo(since) >= 0) days.computeIfAbsent(r.getString("created_at").substring(0, 10), k -> new ArrayList<>()).add(r);
+            if (r.getString("created_at").compareTo(since) >= 0) rows.add(r);
         }
-        int size = size(q, 20), count = 0;
-        List<JSONObject> pages = new ArrayList<>();
-        for (Map.Entry<String, List<JSONObject>> day : days.entrySet()) {
-            count += day.getValue().size();
-            for (int i = 0; i < day.getValue().size(); i += size) {
-                pages.add(obj(day.getKey(), new ArrayList<>(day.getValue().subList(i, Math.min(day.getValue().size(), i + size)))));
-            }
+        JSONObject page = page(rows, page(q), size(q, 20));
+        Map<String, List<JSONObject>> days = new LinkedHashMap<>();
+        for (Object r : (List<?>) page.get("data")) {
+            days.computeIfAbsent(((JSONObject) r).getString("created_at").substring(0, 10), k -> new ArrayList<>()).add((JSONObject) r);
         }
-        int page = page(q);
-        return ok(obj("page", page, "total_count", count, "total_page", Math.max(1, pages.size()),
-                "data", page <= pages.size() ? pages.get(page - 1) : new JSONArray()));
+        page.put("data", days.isEmpty() ? new JSONArray() : days);
+        return ok(page);
     }
 
     private Reply cancelBrowser(Req q, Account u) {
@@ -661,17 +655,21 @@ public final class ShopServer {
         return ok(page(rows, page(q), size(q, 20)));
     }
 
-    /** Answers {code, msg}: MineHttpManager.cash would show a {success:false} refusal as a success. */
+    /** Answers {success, msg}, the shape MineHttpManager.cash reads first. */
     private Reply tixian(Req q, Account u) {
         BigDecimal amount = money(q.p("amount"));
-        if (amount == null || amount.scale() > 2) return fail("请输入正确的提现金额");
-        if (u.aliAccount.isEmpty() || u.realName.isEmpty()) return fail("请先绑定支付宝账号和真实姓名");
-        if (amount.compareTo(BigDecimal.ONE) < 0) return fail("单笔提现不能少于1元");
-        if (amount.compareTo(u.balance) > 0) return fail("余额不足，当前可提现" + u.balance.toPlainString() + "元");
+        if (amount == null || amount.scale() > 2) return refused("请输入正确的提现金额");
+        if (u.aliAccount.isEmpty() || u.realName.isEmpty()) return refused("请先绑定支付宝账号和真实姓名");
+        if (amount.compareTo(BigDecimal.ONE) < 0) return refused("单笔提现不能少于1元");
+        if (amount.compareTo(u.balance) > 0) return refused("余额不足，当前可提现" + u.balance.toPlainString() + "元");
         u.balance = u.balance.subtract(amount).setScale(2);
         u.cash.add(0, obj("id", nextId++, "amount", amount.setScale(2).toPlainString(), "status", 0, "status_text", "审核中",
                 "ali_account", u.aliAccount, "real_name", u.realName, "created_at", now()));
-        return h2("0", "提现申请已提交，预计1-3个工作日到账", null);
+        return Reply.json(obj("success", true, "msg", "提现申请已提交，预计1-3个工作日到账"));
+    }
+
+    private static Reply refused(String msg) {
+        return Reply.json(obj("success", false, "msg", msg));
     }
 
     // ------------------------------------------------------------------ accounts, seeding, helpers

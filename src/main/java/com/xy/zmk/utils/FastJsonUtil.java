@@ -5,6 +5,7 @@ import android.util.Log;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.parser.Feature;
 import com.xy.zmk.models.AdListBean;
 import com.xy.zmk.models.AdListRespBean;
 import com.xy.zmk.models.BannerBean;
@@ -921,7 +922,7 @@ public class FastJsonUtil {
             return null;
         }
         ByHistoryListReapBean bean = new ByHistoryListReapBean();
-        JSONObject jsonDataObj = JSON.parseObject(str);
+        JSONObject jsonDataObj = JSON.parseObject(str, Feature.OrderedField);
         bean.setByResultBean(getByResultBean(str));
         JSONObject dataObj = jsonDataObj.getJSONObject("data");
         bean.setPage(dataObj.getInteger("page"));
@@ -940,19 +941,17 @@ public class FastJsonUtil {
 
     /**
      * The keys of this object are group names chosen by the server, not fixed field names. The
-     * rows are taken from the arrays stored under those keys.
+     * rows of every group are kept, groups in the order the server sent them (OrderedField).
      */
     private List<ByHistoryBean> getByHistoryBean(JSONObject object){
         Set<String> datakey = object.keySet();
         // The server-chosen keys are logged so the grouping can be checked at runtime.
         Log.i(TAG, "getByHistoryBean datakey:" + datakey);
         List<ByHistoryBean> list = new ArrayList<>();
-        JSONArray rowArray = null;
         for (String key : datakey){
-            rowArray = object.getJSONArray(key);
-        }
-        for (Object obj : rowArray){
-            list.add(JSON.parseObject(obj.toString(),ByHistoryBean.class));
+            for (Object obj : object.getJSONArray(key)){
+                list.add(JSON.parseObject(obj.toString(),ByHistoryBean.class));
+            }
         }
         return list;
     }

@@ -334,7 +334,7 @@ public class MineHttpManager extends HttpManager {
                             Event<String> event = new Event<>(1048597, msg);
                             eventPost(event);
                         } else {
-                            Event<String> event = new Event<>(1048597, msg);
+                            Event<String> event = new Event<>(1048598, msg);
                             eventPost(event);
                         }
                     } else if (jsonObject.containsKey("code")) {//进行code判断成功还是失败

@@ -130,6 +130,7 @@ public class HistoryListActivity extends BaseActivity {
             case R.id.is_all_chose:
                 is_chose = !is_chose;
                 is_all_chose.setChecked(is_chose);
+                byHistoryAdapter.choseAll(is_chose);
                 break;
             case R.id.deletecollection:
                 // Sends the ids the adapter currently reports as selected.
@@ -154,6 +155,9 @@ public class HistoryListActivity extends BaseActivity {
                     has_next = false;
                 }else{
                     has_next = true;
+                }
+                if (PAGEINDEX == 1) {
+                    showData(byHistoryBeanList.size() > 0);
                 }
                 if (byHistoryBeanList.size() > 0){
                     // The index advances only on a non-empty page. After an empty response, the

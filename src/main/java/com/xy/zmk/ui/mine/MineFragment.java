@@ -238,6 +238,8 @@ public class MineFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
+        // Shows the logged-out state, or the cached user info, until the refresh below answers.
+        initView();
         // Refreshes user info on every resume. The result comes back as event 1048583, which calls
         // initView. An empty authorization skips the refresh.
         if(!StringUtil.isNullOrEmpty(MyApplication.getAuthorization())){
@@ -331,6 +333,7 @@ public class MineFragment extends BaseFragment {
                 startActivity(new Intent(context, SettingsActivity.class));
                 break;
             case R.id.mine_record:
+                startActivity(new Intent(context, HistoryListActivity.class));
                 break;
             case R.id.mine_order:
                 if (!AppUtils.needLogin(context))

@@ -139,6 +139,7 @@ public class MyCollectionActivity extends BaseActivity {
                 // and set explicitly. That lets a second tap clear it.
                 is_chose = !is_chose;
                 is_all_chose.setChecked(is_chose);
+                byCollectionAdapter.choseAll(is_chose);
                 break;
             case R.id.title_operation_tv:
                 // true means edit mode: the bottom bar and the item choosers are shown, and the
@@ -173,6 +174,7 @@ public class MyCollectionActivity extends BaseActivity {
                 }
                 // Only the first page decides between the list and the empty view.
                 if (PAGEINDEX == 1) {
+                    byCollectionAdapter.resetDatas();
                     if (byCollectionBeanList.size() == 0) {
                         showData(false);
                     } else {

@@ -6,10 +6,10 @@ package com.xy.zmk.models.bybirds.order;
 public class OrderBean {
 
     private int id;
-    private String trade_id; //订单号
+    private String order_sn; //订单号
     private String title; //商品名
     private String cover_image; //商品主图
-    private String pay_price; //付款金额
+    private String pay_amount; //付款金额
     private String pre_amount; //预估佣金
     private int status; //订单状态，1 已付款，2 已完成，3 已失效
     private String status_text; //状态文字
@@ -23,12 +23,12 @@ public class OrderBean {
         this.id = id;
     }
 
-    public String getTrade_id() {
-        return trade_id;
+    public String getOrder_sn() {
+        return order_sn;
     }
 
-    public void setTrade_id(String trade_id) {
-        this.trade_id = trade_id;
+    public void setOrder_sn(String order_sn) {
+        this.order_sn = order_sn;
     }
 
     public String getTitle() {
@@ -47,12 +47,12 @@ public class OrderBean {
         this.cover_image = cover_image;
     }
 
-    public String getPay_price() {
-        return pay_price;
+    public String getPay_amount() {
+        return pay_amount;
     }
 
-    public void setPay_price(String pay_price) {
-        this.pay_price = pay_price;
+    public void setPay_amount(String pay_amount) {
+        this.pay_amount = pay_amount;
     }
 
     public String getPre_amount() {

@@ -10,7 +10,7 @@ public class TeamBean {
     private String avatar; //头像
     private String phone; //手机号
     private int team_num; //团队人数
-    private String created_at; //加入时间
+    private String register_time; //加入时间
 
     public int getId() {
         return id;
@@ -52,11 +52,11 @@ public class TeamBean {
         this.team_num = team_num;
     }
 
-    public String getCreated_at() {
-        return created_at;
+    public String getRegister_time() {
+        return register_time;
     }
 
-    public void setCreated_at(String created_at) {
-        this.created_at = created_at;
+    public void setRegister_time(String register_time) {
+        this.register_time = register_time;
     }
 }
