@@ -20,9 +20,6 @@ import com.xy.zmk.net.manager.LoginHttpManager;
 import com.xy.zmk.net.manager.MineHttpManager;
 import com.xy.zmk.utils.StringUtil;
 
-import butterknife.internal.DebouncingOnClickListener;
-
-import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -37,17 +34,6 @@ import java.util.Random;
  * user sees them, scrolling a list to its end.
  */
 public abstract class MineScreens extends AppTest {
-
-    /**
-     * ButterKnife ignores clicks until the main looper re-enables them; a test that ends right after
-     * a click leaves them off for the next one.
-     */
-    @Before
-    public void clicksAreOn() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
-    }
 
     /** Clicks as a user does: the next click is taken only after the main looper ran. */
     protected static void click(View view) {

@@ -18,12 +18,20 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+/** People who register with the seeded invite code join its team: only the seeded members are asserted. */
 public class TeamTest extends MineScreens {
+    private static final List<String> SEEDED = Arrays.asList("青禾", "小鹿", "阿青", "木木", "星河", "晚风", "阿青的朋友", "没有更多了");
     private MyTeamActivity team;
+
+    private List<String> seeded() {
+        List<String> rows = rows((RecyclerView) team.findViewById(R.id.team_rv));
+        rows.retainAll(SEEDED);
+        return rows;
+    }
 
     private List<String> after(final int viewId) {
         next(131, () -> click(team.findViewById(viewId)));
-        return rows((RecyclerView) team.findViewById(R.id.team_rv));
+        return seeded();
     }
 
     private MyTeamActivity open() throws Exception {
@@ -37,7 +45,7 @@ public class TeamTest extends MineScreens {
         logIn(PHONE, PASSWORD);
         open();
         assertEquals("我的团队", text(team.getWindow().getDecorView(), R.id.title_bar_txt));
-        assertEquals(Arrays.asList("青禾", "小鹿", "阿青", "木木", "没有更多了"), rows((RecyclerView) team.findViewById(R.id.team_rv)));
+        assertEquals(Arrays.asList("青禾", "小鹿", "阿青", "木木", "没有更多了"), seeded());
         assertEquals(Arrays.asList("星河", "晚风", "阿青的朋友", "没有更多了"), after(R.id.second_level_tab));
         assertEquals(Arrays.asList("青禾", "小鹿", "阿青", "木木", "没有更多了"), after(R.id.first_level_tab));
 
@@ -45,7 +53,7 @@ public class TeamTest extends MineScreens {
         shadowOf(team).setCurrentFocus(name); // the user taps the field
         name.setText("阿青");
         next(131, () -> name.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER)));
-        assertEquals(Arrays.asList("阿青", "没有更多了"), rows((RecyclerView) team.findViewById(R.id.team_rv)));
+        assertEquals(Arrays.asList("阿青", "没有更多了"), seeded());
         assertEquals(Arrays.asList("青禾", "小鹿", "阿青", "木木", "没有更多了"), after(R.id.cancel_tv));
         assertEquals("", name.getText().toString());
 
@@ -62,10 +70,12 @@ public class TeamTest extends MineScreens {
         logIn(PHONE, PASSWORD);
         open();
         RecyclerView list = team.findViewById(R.id.team_rv);
-        assertEquals(Arrays.asList("青禾", "小鹿", "上拉加载更多"), rows(list));
+        assertEquals(Arrays.asList(2, "上拉加载更多"), Arrays.asList(rows(list).size() - 1, rows(list).get(2)));
         final NestedScrollView scroll = team.findViewById(R.id.team_nestedScrollView);
-        next(131, () -> scrollToEnd(scroll));
-        assertEquals(Arrays.asList("青禾", "小鹿", "阿青", "木木", "没有更多了"), rows(list));
+        while (!rows(list).contains("没有更多了")) {
+            next(131, () -> scrollToEnd(scroll));
+        }
+        assertEquals(Arrays.asList("青禾", "小鹿", "阿青", "木木", "没有更多了"), seeded());
     }
 
     @Test
