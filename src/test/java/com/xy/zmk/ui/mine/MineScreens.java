@@ -104,12 +104,17 @@ public abstract class MineScreens extends AppTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    /** The rows' titles as laid out, then the footer's text. */
-    protected static List<String> rows(RecyclerView list) {
-        View root = list.getRootView();
+    /** Lays the window out as a frame does, so the lists show their rows. */
+    protected static void layout(View view) {
+        View root = view.getRootView();
         root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));
         root.layout(0, 0, root.getWidth(), root.getHeight());
+    }
+
+    /** The rows' titles as laid out, then the footer's text. */
+    protected static List<String> rows(RecyclerView list) {
+        layout(list);
         List<String> rows = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
@@ -118,9 +123,9 @@ public abstract class MineScreens extends AppTest {
         return rows;
     }
 
-    /** Scrolls the list's scroll view to its end, where the screens ask for the next page. */
+    /** Scrolls to the end of the scroll view, where the screens ask for the next page. */
     protected static void scrollToEnd(NestedScrollView scroll) {
-        rows((RecyclerView) scroll.getChildAt(0));
+        layout(scroll);
         scroll.scrollTo(0, scroll.getChildAt(0).getMeasuredHeight() - scroll.getMeasuredHeight());
         ShadowLooper.idleMainLooper();
     }
