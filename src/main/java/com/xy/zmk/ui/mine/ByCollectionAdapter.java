@@ -19,6 +19,11 @@ public class ByCollectionAdapter extends ChoseListAdapter<ByCollectionBean> {
     }
 
     @Override
+    protected String getItem_id(ByCollectionBean item) {
+        return item.getItem_id();
+    }
+
+    @Override
     protected void bindGoods(ViewHolder holder, ByCollectionBean item) {
         holder.showImage(item.getCover_image());
         holder.title.setText(item.getTitle());

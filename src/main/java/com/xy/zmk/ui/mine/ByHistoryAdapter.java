@@ -19,6 +19,11 @@ public class ByHistoryAdapter extends ChoseListAdapter<ByHistoryBean> {
     }
 
     @Override
+    protected String getItem_id(ByHistoryBean item) {
+        return item.getItem_id();
+    }
+
+    @Override
     protected void bindGoods(ViewHolder holder, ByHistoryBean item) {
         holder.showImage(item.getCover_image());
         holder.title.setText(item.getTitle());

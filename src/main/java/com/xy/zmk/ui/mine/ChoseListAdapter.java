@@ -3,6 +3,7 @@ package com.xy.zmk.ui.mine;
 import android.view.View;
 
 import com.xy.zmk.ui.weight.MoreListAdapter;
+import com.xy.zmk.utils.AppUtils;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -10,7 +11,7 @@ import java.util.List;
 import java.util.Set;
 
 /**
- * 收藏、浏览记录：管理时每行可选中，选中的按 id 删除。
+ * 收藏、浏览记录：点一行打开商品；管理时每行可选中，选中的按 id 删除。
  */
 abstract class ChoseListAdapter<T> extends MoreListAdapter<T> {
     private final Set<T> chosen = new HashSet<>();
@@ -22,16 +23,20 @@ abstract class ChoseListAdapter<T> extends MoreListAdapter<T> {
 
     protected abstract int getId(T item);
 
+    protected abstract String getItem_id(T item);
+
     protected abstract void bindGoods(ViewHolder holder, T item);
 
     @Override
     protected void bind(final ViewHolder holder, final T item) {
         holder.chose.setVisibility(showChose ? View.VISIBLE : View.GONE);
         holder.chose.setChecked(chosen.contains(item));
-        holder.itemView.setOnClickListener(!showChose ? null : new View.OnClickListener() {
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!chosen.remove(item)) {
+                if (!showChose) {
+                    AppUtils.openType(0, getItem_id(item), 2, null, v.getContext());
+                } else if (!chosen.remove(item)) {
                     chosen.add(item);
                 }
                 holder.chose.setChecked(chosen.contains(item));

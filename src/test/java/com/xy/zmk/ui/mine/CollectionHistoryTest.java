@@ -16,6 +16,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class CollectionHistoryTest extends MineScreens {
     private static final String TEE = "晴岚 纯棉圆领T恤 女宽松百搭", HOODIE = "晴岚 加绒连帽卫衣 女秋冬款", COOKIES = "山果铺 黄油曲奇饼干 罐装";
@@ -42,10 +43,14 @@ public class CollectionHistoryTest extends MineScreens {
     }
 
     @Test
-    public void myCollections() throws Exception {
+    public void myCollectionsOpenTheirGoods() throws Exception {
         logIn(PHONE, PASSWORD);
         MyCollectionActivity seeded = open(MyCollectionActivity.class, null, 23);
-        assertEquals(Arrays.asList("声谷 迷你充电宝 10000毫安", TEE, "没有更多了"), tail(rows((RecyclerView) seeded.findViewById(R.id.by_mycollection_list_rv)), 3));
+        RecyclerView list = seeded.findViewById(R.id.by_mycollection_list_rv);
+        List<String> rows = rows(list);
+        assertEquals(Arrays.asList("声谷 迷你充电宝 10000毫安", TEE, "没有更多了"), tail(rows, 3));
+        click(list.getChildAt(rows.indexOf(TEE)));
+        assertEquals("610000001074", shadowOf(seeded).getNextStartedActivity().getStringExtra("goodsid"));
     }
 
     @Test
