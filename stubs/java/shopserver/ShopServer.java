@@ -131,6 +131,7 @@ public final class ShopServer {
         on("/api/tools/ossConf", this::ossConf);
         on("/api/tbk/keywords", this::keywords);
         on("/api/tbk/autoComplete", this::autoComplete);
+        on("/api/tbk/jumpList", this::jumpList);
         on("/api/account/oauth_callback", q -> wxLogin("code:", q.p("code")));
         on("/api/account/regUser2", q -> wxLogin("openid:", q.p("openid")));
         on("/api/account/login_act", this::loginAct);
@@ -255,6 +256,25 @@ public final class ShopServer {
             if (d != 0) return d;
         }
         return 0;
+    }
+
+    /** Who bought what: every account's orders, newest first, as the old API's goods rows with the buyer. */
+    private Reply jumpList(Req q) {
+        List<JSONObject> rows = new ArrayList<>();
+        for (Account a : accounts) {
+            for (JSONObject o : a.orders) {
+                JSONObject g = shop.goods(o.getString("item_id"));
+                if (g == null) continue;
+                rows.add(obj("id", o.get("id"), "fid", g.get("item_id"), "add_time", o.get("created_at"), "nickname", a.name,
+                        "head_ico", a.avatar, "num_iid", g.get("item_id"), "title", g.get("title"), "pict_url", g.get("cover_image"),
+                        "zk_final_price", g.get("discount_price"), "coupon_info", g.get("coupon_money_text"),
+                        "coupon_click_url", g.get("coupon_click_url")));
+            }
+        }
+        rows.sort(Comparator.comparing((JSONObject r) -> r.getString("add_time")).reversed());
+        int size = 10, page = page(q), from = Math.min(rows.size(), (page - 1) * size);
+        return h1(0, "success", obj("jumpList", new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + size))),
+                "paging", obj("index", page, "totalpage", Math.max(1, (rows.size() + size - 1) / size))));
     }
 
     private Reply adList(Req q) {

@@ -42,6 +42,35 @@ public class Events {
         return find(code);
     }
 
+    public int count(int code) {
+        int n = 0;
+        for (Event event : posted) {
+            if (event.getCode() == code) n++;
+        }
+        return n;
+    }
+
+    public Event last(int code) {
+        Event found = null;
+        for (Event event : posted) {
+            if (event.getCode() == code) found = event;
+        }
+        return found;
+    }
+
+    /** Does the action and waits for the next event with this code. */
+    public Event next(final int code, Runnable action) {
+        final int seen = count(code);
+        action.run();
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return count(code) > seen;
+            }
+        });
+        return last(code);
+    }
+
     public Event find(int code) {
         for (Event event : posted) {
             if (event.getCode() == code) {

@@ -104,8 +104,8 @@ public class DoubleElevenFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        unbinder.unbind();
         double_eleven_webview.destroy();
+        unbinder.unbind();
         double_eleven_webview = null;
     }
 

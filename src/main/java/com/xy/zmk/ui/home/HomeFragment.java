@@ -38,6 +38,7 @@ import com.xy.zmk.models.bybirds.home.ByHomeMiddles;
 import com.xy.zmk.models.bybirds.home.ByHomeRespBean;
 import com.xy.zmk.models.bybirds.home.ByHomeZones;
 import com.xy.zmk.net.manager.HomeHttpManager;
+import com.xy.zmk.ui.MainActivity;
 import com.xy.zmk.ui.classify.ClassificationActivity;
 import com.xy.zmk.ui.search.SearchActivity;
 import com.xy.zmk.utils.AppUtils;
@@ -64,6 +65,7 @@ public class HomeFragment extends BaseFragment {
      * list.
      */
     private static int mColumnCountUatm = 2;
+    MainActivity.MyOnTouchListener myOnTouchListener;
     GestureDetector mGestureDetector;
     Unbinder unbinder;
 

@@ -31,7 +31,8 @@ public class ProfileTest extends AccountTest {
 
     /** The profile of a new user, once the screen has fetched it. */
     private ProfileActivity open() throws Exception {
-        newUser();
+        newAccount();
+        userInfo();
         ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class).setup().get();
         events.first(1048583);
         return profile;

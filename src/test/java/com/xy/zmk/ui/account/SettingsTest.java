@@ -48,7 +48,8 @@ public class SettingsTest extends AccountTest {
 
     @Test
     public void changesThePasswordWithAnSmsCode() throws Exception {
-        String phone = newUser();
+        String phone = newAccount();
+        userInfo();
         ChangePwdActivity screen = changePassword();
         click(screen, R.id.btn_get_code);
         waitForToast("验证码已发送");
@@ -64,7 +65,8 @@ public class SettingsTest extends AccountTest {
 
     @Test
     public void aRefusedChangeShowsTheServersMessageAndStays() throws Exception {
-        String phone = newUser();
+        String phone = newAccount();
+        userInfo();
         ChangePwdActivity screen = changePassword();
         click(screen, R.id.btn_get_code);
         waitForToast("验证码已发送");

@@ -17,7 +17,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.xy.zmk.R;
-import com.xy.zmk.eventbus.Event;
 import com.xy.zmk.models.bybirds.collection.ByCollectionBean;
 import com.xy.zmk.models.bybirds.collection.ByCollectionRespBean;
 import com.xy.zmk.net.manager.MineHttpManager;

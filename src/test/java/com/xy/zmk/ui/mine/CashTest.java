@@ -31,7 +31,7 @@ public class CashTest extends MineScreens {
 
         click(cash.findViewById(R.id.cash_type_lay));
         assertEquals(ProfileActivity.class.getName(), shadowOf(cash).getNextStartedActivity().getComponent().getClassName());
-        assertEquals(0, count(1048597) + count(1048598));
+        assertEquals(0, events.count(1048597) + events.count(1048598));
     }
 
     @Test
@@ -52,7 +52,7 @@ public class CashTest extends MineScreens {
         click(cash.findViewById(R.id.cash_all));
         assertEquals("128.50", amount.getText().toString());
         amount.setText("500");
-        next(1048598, () -> click(cash.findViewById(R.id.btn_cash)));
+        events.next(1048598, () -> click(cash.findViewById(R.id.btn_cash)));
         assertEquals("余额不足，当前可提现128.50元", ShadowToast.getTextOfLatestToast());
         assertFalse(cash.isFinishing());
     }
@@ -69,12 +69,12 @@ public class CashTest extends MineScreens {
         assertEquals("￥30.00", text(list.getChildAt(0), R.id.row_amount));
 
         final NestedScrollView scroll = log.findViewById(R.id.by_mycollection_list_nv);
-        next(1048599, () -> scrollToEnd(scroll));
+        events.next(1048599, () -> scrollToEnd(scroll));
         rows = rows(list);
         assertEquals(23, rows.size());
         assertEquals("没有更多了", rows.get(22));
         scrollToEnd(scroll);
-        assertEquals(2, count(1048599));
+        assertEquals(2, events.count(1048599));
     }
 
     @Test

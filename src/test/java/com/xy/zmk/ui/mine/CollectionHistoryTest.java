@@ -39,7 +39,7 @@ public class CollectionHistoryTest extends MineScreens {
         if (places.length == 0) {
             click(screen.findViewById(R.id.is_all_chose));
         }
-        next(reload, () -> click(screen.findViewById(R.id.deletecollection)));
+        events.next(reload, () -> click(screen.findViewById(R.id.deletecollection)));
     }
 
     @Test
@@ -57,7 +57,7 @@ public class CollectionHistoryTest extends MineScreens {
     public void cancelTheChosenCollectionsThenAll() throws Exception {
         newAccount();
         for (final String id : new String[]{"610000001074", "610000001111", "610000001259"}) {
-            next(105, () -> new DetailHttpManager().fetchCollectUrl(1, id, null, null, null));
+            events.next(105, () -> new DetailHttpManager().fetchCollectUrl(1, id, null, null, null));
         }
         MyCollectionActivity screen = open(MyCollectionActivity.class, null, 23);
         RecyclerView list = screen.findViewById(R.id.by_mycollection_list_rv);
@@ -92,7 +92,7 @@ public class CollectionHistoryTest extends MineScreens {
     public void deleteTheChosenHistoryThenAll() throws Exception {
         newAccount();
         for (final String id : new String[]{"610000001111", "610000001259"}) {
-            next(85, () -> new DetailHttpManager().fetchByGoodsDetailsUrl(id, null, -1, -1));
+            events.next(85, () -> new DetailHttpManager().fetchByGoodsDetailsUrl(id, null, -1, -1));
         }
         HistoryListActivity screen = open(HistoryListActivity.class, null, 115);
         RecyclerView list = screen.findViewById(R.id.by_history_list_rv);

@@ -26,7 +26,7 @@ public class FeedbackInviteTest extends MineScreens {
         assertEquals("用户反馈", text(screen.getWindow().getDecorView(), R.id.title_bar_txt));
         ((EditText) screen.findViewById(R.id.contentEdit)).setText("很好用");
         assertEquals("3/200", text(screen.getWindow().getDecorView(), R.id.editCharLen));
-        next(55, () -> click(screen.findViewById(R.id.sumbitComplain)));
+        events.next(55, () -> click(screen.findViewById(R.id.sumbitComplain)));
         assertEquals("反馈提交成功！", ShadowToast.getTextOfLatestToast());
         assertTrue(screen.isFinishing());
     }
@@ -41,7 +41,7 @@ public class FeedbackInviteTest extends MineScreens {
 
     private void invitePoster(String code) {
         final BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
-        String poster = (String) next(121, () -> host.getSupportFragmentManager().beginTransaction()
+        String poster = (String) events.next(121, () -> host.getSupportFragmentManager().beginTransaction()
                 .add(android.R.id.content, new InviteFriendFragment()).commitNow()).getData();
         assertEquals("http://backend.shop.example/img/qr/" + code + ".png", poster);
         final ImageView image = host.findViewById(R.id.invite_poster);

@@ -27,7 +27,7 @@ public class MineTabTest extends MineScreens {
     private void showMine() {
         host = Robolectric.buildActivity(BaseActivity.class).setup();
         final MineFragment fragment = new MineFragment();
-        next(99, () -> host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow());
+        events.next(99, () -> host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow());
         mine = fragment.getView();
     }
 
@@ -109,7 +109,7 @@ public class MineTabTest extends MineScreens {
         RecyclerView goods = mine.findViewById(R.id.fragment_mine_recommended_list);
         layout(goods);
         assertEquals(21, goods.getChildCount());
-        next(99, () -> scrollToEnd((NestedScrollView) mine.findViewById(R.id.scrollView)));
+        events.next(99, () -> scrollToEnd((NestedScrollView) mine.findViewById(R.id.scrollView)));
         layout(goods);
         assertEquals(31, goods.getChildCount());
     }

@@ -45,9 +45,9 @@ public class OrderIncomeTest extends MineScreens {
 
         final TabLayout tabs = screen.findViewById(R.id.my_order_tabs);
         assertEquals("待结算", tabs.getTabAt(1).getText());
-        next(119, () -> tabs.getTabAt(1).select());
+        events.next(119, () -> tabs.getTabAt(1).select());
         assertEquals(Arrays.asList("晴岚 法式碎花连衣裙 夏季收腰显瘦", "木隐家 棉麻抱枕 沙发靠垫", "没有更多了"), rows(orderList(screen, 1)));
-        next(119, () -> tabs.getTabAt(3).select());
+        events.next(119, () -> tabs.getTabAt(3).select());
         assertEquals(Arrays.asList("露溪 香氛护手霜 礼盒装", "没有更多了"), rows(orderList(screen, 3)));
     }
 
@@ -76,9 +76,9 @@ public class OrderIncomeTest extends MineScreens {
         RecyclerView list = orderList(screen, 0);
         assertEquals(Arrays.asList("晴岚 法式碎花连衣裙 夏季收腰显瘦", "木隐家 棉麻抱枕 沙发靠垫", "上拉加载更多"), rows(list));
         final NestedScrollView scroll = page(screen, 0).findViewById(R.id.order_nestedScrollView);
-        next(119, () -> scrollToEnd(scroll));
+        events.next(119, () -> scrollToEnd(scroll));
         assertEquals(5, rows(list).size());
-        next(119, () -> scrollToEnd(scroll));
+        events.next(119, () -> scrollToEnd(scroll));
         assertEquals(Arrays.asList("晴岚 法式碎花连衣裙 夏季收腰显瘦", "木隐家 棉麻抱枕 沙发靠垫", "山果铺 每日坚果 混合果仁750g",
                 "声谷 蓝牙耳机 半入耳降噪", "露溪 香氛护手霜 礼盒装", "没有更多了"), rows(list));
     }
@@ -113,7 +113,7 @@ public class OrderIncomeTest extends MineScreens {
         assertEquals(Arrays.asList("订单返利", "团队奖励", "订单返利", "没有更多了"), rows((RecyclerView) page(details, 1).findViewById(R.id.income_rv)));
         final TabLayout tabs = details.findViewById(R.id.my_order_tabs);
         assertEquals("预结算", tabs.getTabAt(1).getText());
-        next(129, () -> tabs.getTabAt(1).select());
+        events.next(129, () -> tabs.getTabAt(1).select());
         assertEquals(Arrays.asList("预估返利", "团队预估奖励", "预估返利", "没有更多了"), rows((RecyclerView) page(details, 2).findViewById(R.id.income_rv)));
     }
 }

@@ -30,7 +30,7 @@ public class TeamTest extends MineScreens {
     }
 
     private List<String> after(final int viewId) {
-        next(131, () -> click(team.findViewById(viewId)));
+        events.next(131, () -> click(team.findViewById(viewId)));
         return seeded();
     }
 
@@ -52,7 +52,7 @@ public class TeamTest extends MineScreens {
         final EditText name = team.findViewById(R.id.friend_name_et);
         shadowOf(team).setCurrentFocus(name); // the user taps the field
         name.setText("阿青");
-        next(131, () -> name.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER)));
+        events.next(131, () -> name.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER)));
         assertEquals(Arrays.asList("阿青", "没有更多了"), seeded());
         assertEquals(Arrays.asList("青禾", "小鹿", "阿青", "木木", "没有更多了"), after(R.id.cancel_tv));
         assertEquals("", name.getText().toString());
@@ -73,7 +73,7 @@ public class TeamTest extends MineScreens {
         assertEquals(Arrays.asList(2, "上拉加载更多"), Arrays.asList(rows(list).size() - 1, rows(list).get(2)));
         final NestedScrollView scroll = team.findViewById(R.id.team_nestedScrollView);
         while (!rows(list).contains("没有更多了")) {
-            next(131, () -> scrollToEnd(scroll));
+            events.next(131, () -> scrollToEnd(scroll));
         }
         assertEquals(Arrays.asList("青禾", "小鹿", "阿青", "木木", "没有更多了"), seeded());
     }
