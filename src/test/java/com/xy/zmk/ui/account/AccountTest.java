@@ -9,10 +9,9 @@ import com.xy.zmk.Events;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-
 /**
- * What the account tests share: typing and clicking on a screen, waiting for a toast, and a new
- * account (the seeded one stays as it is for the other tests).
+ * What the account tests share: typing and clicking on a screen, waiting for a toast. They work on
+ * new accounts (AppTest.newAccount), so the seeded one stays as it is for the other tests.
  */
 public abstract class AccountTest extends AppTest {
 
@@ -42,5 +41,4 @@ public abstract class AccountTest extends AppTest {
         }
         return true;
     }
-
 }

@@ -20,8 +20,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * What the Mine screens' tests share: a new account, the user info MainActivity keeps, rows as the
- * user sees them, scrolling a list to its end.
+ * What the Mine screens' tests share: opening a screen and waiting for its first answer, rows as
+ * the user sees them, scrolling a list to its end.
  */
 public abstract class MineScreens extends AppTest {
 
