@@ -22,7 +22,7 @@ import java.util.List;
 public abstract class MoreListAdapter<T> extends RecyclerView.Adapter<MoreListAdapter.ViewHolder> {
     private static final int TYPE_FOOTER = 1;
     protected final List<T> mValues;
-    private boolean hasMore;
+    protected boolean hasMore;
 
     public MoreListAdapter(List<T> items, boolean hasMore) {
         mValues = new ArrayList<>(items);
