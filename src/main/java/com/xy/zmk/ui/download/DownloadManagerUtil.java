@@ -53,7 +53,7 @@ public class DownloadManagerUtil {
             ret = downloadManager.enqueue(request);
         } catch (Exception e) {
             updateAppUtils.userBrowserDown(mContext, url);
-            ret = Long.parseLong("");
+            ret = -1;
         }
         return ret;
     }

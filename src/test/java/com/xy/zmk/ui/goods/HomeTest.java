@@ -3,6 +3,7 @@ package com.xy.zmk.ui.goods;
 import android.app.AlertDialog;
 import android.app.DownloadManager;
 import android.content.Context;
+import android.content.Intent;
 import android.support.v4.widget.NestedScrollView;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -130,6 +131,18 @@ public class HomeTest extends Screens {
         frame();
         assertFalse(dialog.isShowing());
         assertEquals(2, shadowOf(downloads).getRequestCount());
+    }
+
+    @Test
+    public void anUpdateTheDownloadManagerRefusesOpensInTheBrowser() throws Exception {
+        newVersion(false);
+        MyApplication.setDownUrl("market://details?id=com.xy.zmk");
+        openHome();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        frame();
+        Intent browser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("market://details?id=com.xy.zmk", browser.getDataString());
     }
 
     private static void scrollDown(NestedScrollView scroll) {
