@@ -1,3 +1,4 @@
+/* Part of the stand-in server for the app's three hosts, for tests and the start command (see ShopServer). */
 package shopserver;
 
 import com.alibaba.fastjson.JSON;
