@@ -112,7 +112,10 @@ public class MainScreenTest extends AppTest {
         events.first(73);
         Dialog ad = ShadowDialog.getLatestDialog();
         assertTrue(ad instanceof CommodityActivitiesDialog && ad.isShowing());
-        click(ad.findViewById(R.id.adlist_img));
+        final ImageView image = ad.findViewById(R.id.adlist_img);
+        Events.waitUntil(() -> image.getDrawable() != null);
+        assertTrue(image.getWidth() > 0 && image.getHeight() > 0);
+        click(image);
         Intent link = next(NoviceTutorialActivity.class);
         assertNotNull(link.getStringExtra("uri"));
 
