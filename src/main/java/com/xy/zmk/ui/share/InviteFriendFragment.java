@@ -12,6 +12,7 @@ import com.xy.zmk.BaseFragment;
 import com.xy.zmk.MyApplication;
 import com.xy.zmk.R;
 import com.xy.zmk.eventbus.Event;
+import com.xy.zmk.models.bybirds.user.UserInfoRespBean;
 import com.xy.zmk.net.manager.MineHttpManager;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -35,9 +36,11 @@ public class InviteFriendFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // 登录后才有邀请码
+        // 登录后才有邀请码；未登录不显示海报
         if (MyApplication.getUserinfo() != null) {
             mineHttpManager.fetchQRCode(MyApplication.getUserinfo().getRecommend_code());
+        } else {
+            Glide.clear(invite_poster);
         }
     }
 
@@ -45,6 +48,9 @@ public class InviteFriendFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.POSTING)
     public void onEvent(Event event) {
         switch (event.getCode()) {
+            case 1048583://用户信息到了才有邀请码
+                mineHttpManager.fetchQRCode(((UserInfoRespBean.UserInfoBean) event.getData()).getRecommend_code());
+                break;
             case 121://海报地址
                 Glide.with(this).load((String) event.getData()).into(invite_poster);
                 break;

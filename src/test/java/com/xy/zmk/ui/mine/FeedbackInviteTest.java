@@ -4,16 +4,19 @@ import android.widget.EditText;
 import android.widget.ImageView;
 
 import com.xy.zmk.BaseActivity;
+import com.xy.zmk.Events;
+import com.xy.zmk.MyApplication;
 import com.xy.zmk.R;
-import com.xy.zmk.models.bybirds.user.UserInfoRespBean;
 import com.xy.zmk.ui.Login.WeixinAuthLoginActivity;
 import com.xy.zmk.ui.share.InviteFriendFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,26 +42,30 @@ public class FeedbackInviteTest extends MineScreens {
         assertEquals(WeixinAuthLoginActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 
-    private void invitePoster(String code) {
-        final BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
-        String poster = (String) events.next(121, () -> host.getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, new InviteFriendFragment()).commitNow()).getData();
-        assertEquals("http://backend.shop.example/img/qr/" + code + ".png", poster);
-        final ImageView image = host.findViewById(R.id.invite_poster);
-        com.xy.zmk.Events.waitUntil(() -> image.getDrawable() != null);
+    /** Does the action and waits for the user's own QR poster to show on the tab. */
+    private void showsTheUsersPoster(BaseActivity tab, Runnable action) {
+        String poster = (String) events.next(121, action).getData();
+        assertEquals("http://backend.shop.example/img/qr/" + MyApplication.getUserinfo().getRecommend_code() + ".png", poster);
+        final ImageView image = tab.findViewById(R.id.invite_poster);
+        Events.waitUntil(() -> image.getDrawable() != null);
     }
 
     @Test
-    public void theInviteTabShowsTheUsersQrPoster() throws Exception {
+    public void theInviteTabShowsTheUsersQrPosterAndNoneOnceLoggedOut() throws Exception {
         logIn(PHONE, PASSWORD);
-        userInfo();
-        invitePoster("ZMK888");
+        assertEquals("ZMK888", userInfo().getRecommend_code());
+        final ActivityController<BaseActivity> tab = Robolectric.buildActivity(BaseActivity.class).setup();
+        showsTheUsersPoster(tab.get(), () -> tab.get().getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, new InviteFriendFragment()).commitNow());
+        tab.get().quit();
+        tab.pause().resume();
+        assertNull(((ImageView) tab.get().findViewById(R.id.invite_poster)).getDrawable());
     }
 
     @Test
-    public void aNewAccountsPosterHasItsOwnCode() throws Exception {
+    public void aNewAccountsPosterLoadsWhenItsUserInfoArrivesAfterTheTabShows() throws Exception {
         newAccount();
-        UserInfoRespBean.UserInfoBean info = userInfo();
-        invitePoster(info.getRecommend_code());
+        BaseActivity tab = host(new InviteFriendFragment());
+        showsTheUsersPoster(tab, this::userInfo);
     }
 }
