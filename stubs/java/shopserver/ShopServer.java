@@ -1,9 +1,10 @@
 /*
  * Stand-in server for the app's three hosts, for tests and the start command. No outside server
  * can be reached, so this one answers for H1 api.shop.example, H2 open.biyingniao.com and
- * HB backend.shop.example on 127.0.0.1. The app keeps its real URLs; the JVM setting
- * -Dhttp.proxyHost=127.0.0.1 -Dhttp.proxyPort=<port> sends its requests here as proxy requests
- * with absolute URIs, and they are routed by path alone (the three hosts' paths do not overlap).
+ * HB backend.shop.example on 127.0.0.1, and for the Double-11 page on mall.example. The app keeps
+ * its real URLs; the JVM setting -Dhttp.proxyHost=127.0.0.1 -Dhttp.proxyPort=<port> sends its
+ * requests here as proxy requests with absolute URIs, and they are routed by path alone (the
+ * hosts' paths do not overlap).
  *
  * It does the real work in memory: accounts (register and login by SMS code or password, the SMS
  * code being generated, kept and printed to stdout in place of an SMS gateway), tokens (H2
@@ -177,6 +178,8 @@ public final class ShopServer {
         on("/oss/*", this::ossFile);
         // every image path on any of the hosts: covers, banners, avatars, posters, QR codes, icons, ads
         on("/img/*", q -> new Reply(200, "image/png", placeholder));
+        // the Double-11 page that DoubleElevenFragment loads from mall.example
+        on("/mall/mashup", this::mallPage);
     }
 
     private void on(String path, Route r) {
@@ -313,6 +316,16 @@ public final class ShopServer {
     private Reply helpPage(Req q) {
         JSONObject page = shop.data.getJSONObject("h5").getJSONObject(q.path.substring("/h5/help/id/".length()));
         return page == null ? html(404, "页面不存在", "<p>没有这个页面。</p>") : html(200, page.getString("title"), page.getString("body"));
+    }
+
+    /** The Double-11 page: the best sellers with their coupon prices. */
+    private Reply mallPage(Req q) {
+        StringBuilder body = new StringBuilder();
+        List<JSONObject> hot = shop.hot();
+        for (JSONObject g : hot.subList(0, Math.min(10, hot.size()))) {
+            body.append("<p>").append(g.getString("title")).append(" ￥").append(g.getString("discount_price")).append("</p>");
+        }
+        return html(200, "双11会场", body.toString());
     }
 
     // ------------------------------------------------------------------ H1/HB sign-in bridges (x-tokens)
