@@ -21,7 +21,6 @@ import butterknife.OnClick;
 import com.xy.zmk.BaseActivity;
 import com.xy.zmk.R;
 import com.xy.zmk.eventbus.Event;
-import com.xy.zmk.eventbus.EventBusUtils;
 import com.xy.zmk.net.manager.MineHttpManager;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -93,13 +92,9 @@ public class UserFeedBackActivity extends BaseActivity {
     }
 
     @Override
-    @Subscribe(priority = 100, threadMode = ThreadMode.POSTING)
+    @Subscribe(threadMode = ThreadMode.POSTING)
     public void onEvent(Event event) {
         switch (event.getCode()) {
-            case 4097://没有 x-token：微信登录
-                openWeixinAuthLoginActivity(this);
-                EventBusUtils.cancelEventDelivery(event);
-                break;
             // Code 55 shows a toast and closes the screen. Code 56 only logs, so the screen and
             // the typed text stay.
             case 55:

@@ -8,10 +8,13 @@ import com.xy.zmk.Events;
 import com.xy.zmk.MyApplication;
 import com.xy.zmk.R;
 import com.xy.zmk.ui.Login.WeixinAuthLoginActivity;
+import com.xy.zmk.ui.MainActivity;
 import com.xy.zmk.ui.share.InviteFriendFragment;
+import com.xy.zmk.utils.SPUtil;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -35,11 +38,14 @@ public class FeedbackInviteTest extends MineScreens {
     }
 
     @Test
-    public void withoutAnXTokenTheWeChatLoginOpens() {
+    public void withoutAnXTokenTheMainScreenUnderneathOpensTheWeChatLogin() {
+        SPUtil.put(RuntimeEnvironment.getApplication(), "show_privacy", true);
+        Robolectric.buildActivity(MainActivity.class).setup();
         UserFeedBackActivity screen = open(UserFeedBackActivity.class, null);
         ((EditText) screen.findViewById(R.id.contentEdit)).setText("很好用");
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         click(screen.findViewById(R.id.sumbitComplain));
-        assertEquals(WeixinAuthLoginActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        next(WeixinAuthLoginActivity.class);
     }
 
     /** Does the action and waits for the user's own QR poster to show on the tab. */
