@@ -211,8 +211,8 @@ public class EventBusUtils {
         public static final int SMS_REGISTER_SUCCESS = 0x0010_0000 + 6;//验证码注册
         public static final int SMS_REGISTER_FAIL = 0x0010_0000 + 5;
 
-        public static final int FORGET_PWD_SUCCESS = 0x0010_0000 + 6;//忘记密码验证验证码
-        public static final int FORGET_PWD_FAIL = 0x0010_0000 + 5;
+        public static final int FORGET_PWD_SUCCESS = 0x0010_0000 + 0x000b;//忘记密码验证验证码
+        public static final int FORGET_PWD_FAIL = 0x0010_0000 + 0x000a;
 
         public static final int CHANGE_PASSWORD_SUCCESS = 0x0010_0000 + 0x0010;//修改密码
         public static final int CHANGE_PASSWORD_FAIL = 0x0010_0000 + 0x0009;

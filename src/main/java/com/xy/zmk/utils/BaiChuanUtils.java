@@ -7,6 +7,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.webkit.GeolocationPermissions;
+import android.webkit.URLUtil;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -128,7 +129,11 @@ public class BaiChuanUtils {
                             boolean canOpen = !context.getPackageManager().queryIntentActivities( intent, 0 ).isEmpty();
                             LogUtil.i(canOpen+",url="+url);
                             if (canOpen) {
-                                view.loadUrl(url);
+                                if (URLUtil.isNetworkUrl(url)) {
+                                    view.loadUrl(url);
+                                } else {
+                                    context.startActivity(intent);
+                                }
                             } else {
                                 String result = subString(url, "hshq:", "result=", "&");
                                 if ("true".equals(result)) {
@@ -145,8 +150,8 @@ public class BaiChuanUtils {
                                 // neither "true" nor "false".
                                 context.finish();
                             }
-                            // Returning true stops the WebView's own navigation; loading happens
-                            // only through view.loadUrl above.
+                            // Returning true stops the WebView's own navigation; web pages load
+                            // only through view.loadUrl above, app links open in their app.
                             return true;
                         } catch (Exception e) {
                             // Any failure, for example while decoding the error text, lets the

@@ -6,6 +6,7 @@ import com.xy.zmk.MyApplication;
 import com.xy.zmk.models.bybirds.history.ByHistoryListReapBean;
 import com.xy.zmk.models.bybirds.home.ByHomeHotRespBean;
 import com.xy.zmk.models.bybirds.search.CouponGoodListRespBean;
+import com.xy.zmk.net.manager.DetailHttpManager;
 import com.xy.zmk.net.manager.HomeHttpManager;
 import com.xy.zmk.net.manager.LoginHttpManager;
 import com.xy.zmk.net.manager.MineHttpManager;
@@ -19,7 +20,9 @@ import android.provider.Settings;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
+import java.io.IOException;
 import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -55,8 +58,9 @@ public class NetLayerTest extends AppTest {
         OkHttpClient appClient = OkHttpUtils.getInstance().getOkHttpClient();
         OkHttpUtils.initClient(appClient.newBuilder().addInterceptor(new Interceptor() {
             @Override
-            public Response intercept(Chain chain) {
+            public Response intercept(Chain chain) throws IOException {
                 sent.add(chain.request());
+                if (reply == null) throw new IOException("offline");
                 return new Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1)
                         .code(200).message("OK")
                         .body(ResponseBody.create(MediaType.parse("application/json"), reply)).build();
@@ -156,6 +160,40 @@ public class NetLayerTest extends AppTest {
         assertEquals(AppUtils.md5Decode32(signed.toString()).toUpperCase(), url.queryParameter("sign"));
         assertEquals("", url.queryParameter("idfa"));
         assertFalse(url.queryParameter("oncestr").isEmpty());
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+            assertFalse(item.msg, item.msg.contains("a1 b2"));
+        }
+    }
+
+    @Test
+    public void accountLoginPostsThePasswordAndTellsAFailedRequest() {
+        reply = "{\"ret_code\":0,\"ret_data\":{\"x-token\":\"x9\"}}";
+        new LoginHttpManager().accountLogin(PHONE, PASSWORD);
+        Request request = lastRequest();
+        assertEquals("POST", request.method());
+        assertNull(request.url().query());
+        events.first(1);
+
+        reply = null;
+        new LoginHttpManager().accountLogin(PHONE, PASSWORD);
+        events.first(2);
+        MyApplication.setXTOKEN(null);
+    }
+
+    @Test
+    public void repliesWithoutTheirDataEndInTheFailureEvent() {
+        reply = "{\"errcode\":40029,\"errmsg\":\"invalid code\"}";
+        new LoginHttpManager().getAccessToken("used");
+        events.first(50);
+
+        events.posted.clear();
+        reply = "{\"openid\":\"o1\",\"nickname\":\"n\"}";
+        new LoginHttpManager().getUserInfo("t1", "o1");
+        events.first(50);
+
+        reply = "{\"code\":\"1\",\"msg\":\"gone\"}";
+        new DetailHttpManager().fetchGeneratePost("t", "c", "1", 1, -1, null, 0, null, null, null);
+        events.first(88);
     }
 
     @Test

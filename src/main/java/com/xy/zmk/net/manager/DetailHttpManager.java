@@ -84,7 +84,6 @@ public class DetailHttpManager extends HttpManager {
     }
 
     // 添加到浏览历史
-    @Subscribe(threadMode = ThreadMode.BACKGROUND)
     public void addBrowseHistory(CouponGoodBean goodBean){
         Map<String, String> headers = new HashMap<>();
         if (!StringUtil.isNullOrEmpty(MyApplication.getXTOKEN())) {
@@ -193,6 +192,8 @@ public class DetailHttpManager extends HttpManager {
                         public void onError(Call call, Exception e, int id) {
                             super.onError(call, e, id);
                             Log.i(TAG, "onError: ");
+                            Event event = new Event(34, null);
+                            eventPost(event);
                         }
 
                         @Override
@@ -257,7 +258,6 @@ public class DetailHttpManager extends HttpManager {
     }
 
     // 去购买
-    @Subscribe(threadMode = ThreadMode.BACKGROUND)
     public void addJump(CouponGoodBean couponGoodBean){
         Map<String, String> headers = new HashMap<>();
         if (!StringUtil.isNullOrEmpty(MyApplication.getXTOKEN())) {
@@ -360,7 +360,7 @@ public class DetailHttpManager extends HttpManager {
         if (coupon_money != -1) {
             params.put("coupon_money", String.valueOf(coupon_money));
         }
-        if (!StringUtil.isNullOrEmpty("" +discount_price)) {
+        if (!StringUtil.isNullOrEmpty(discount_price)) {
             params.put("discount_price", String.valueOf(discount_price));
         }
         if (!StringUtil.isNullOrEmpty("" +month_sales)) {
@@ -399,6 +399,8 @@ public class DetailHttpManager extends HttpManager {
                             eventStickyPost(event);
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            Event event = new Event(88);
+                            eventPost(event);
                         }
 
                     }

@@ -646,6 +646,10 @@ public class HomeHttpManager extends HttpManager {
             paramMap.put("mall_id", String.valueOf(mall_id));
         }
 
+        if (page_size != -1) {
+            paramMap.put("page_size", String.valueOf(page_size));
+        }
+
         get(UrlConstants.byCategoriesUrl, null, paramMap, new HttpCallBack() {
 
             @Override
@@ -812,9 +816,9 @@ public class HomeHttpManager extends HttpManager {
         // The MAC is normalised to upper case without colons before hashing. For example,
         // "aa:bb:cc:00:11:22" becomes "AABBCC001122", so the hash matches only that form.
         String mac = StringUtil.getMac(context).replaceAll(":", "").toUpperCase();
-        Log.e(TAG, "mac:" + mac);
-        Log.e(TAG, "androidid:" + androidId);
-        Log.e(TAG, "imei:" + imei);
+        Log.e(TAG, "mac:" + md5(mac));
+        Log.e(TAG, "androidid:" + md5(androidId));
+        Log.e(TAG, "imei:" + md5(imei));
         Log.e(TAG, "oaid:" + oaid);
 
         paramMap.put("appid", "YOUR_APP_ID");

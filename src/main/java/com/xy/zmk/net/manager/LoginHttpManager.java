@@ -37,11 +37,13 @@ public class LoginHttpManager extends HttpManager {
         Map<String, String> params = new HashMap<>();
         params.put("login_info", login_info);
         params.put("password", password);
-        get(UrlConstants.accountLoginUrl, null, params, new HttpCallBack() {
+        post(UrlConstants.accountLoginUrl, null, params, new HttpCallBack() {
 
             @Override
             public void onError(Call call, Exception e, int id) {
                 super.onError(call, e, id);
+                Event event = new Event(2, null);
+                eventPost(event);
             }
 
             @Override
@@ -134,7 +136,7 @@ public class LoginHttpManager extends HttpManager {
             @Override
             public void onError(Call call, Exception e, int id) {
                 super.onError(call, e, id);
-                Event event = new Event(1048581, "请求失败");
+                Event event = new Event(1048586, "请求失败");
                 eventPost(event);
             }
 
@@ -145,10 +147,10 @@ public class LoginHttpManager extends HttpManager {
                 String code = jo.getString("code");
                 String msg = jo.getString("msg");
                 if (code.equals("0")) {
-                    Event event = new Event(1048582, msg);
+                    Event event = new Event(1048587, msg);
                     eventPost(event);
                 } else {
-                    Event event = new Event(1048581, msg);
+                    Event event = new Event(1048586, msg);
                     eventPost(event);
                 }
             }
@@ -323,6 +325,8 @@ public class LoginHttpManager extends HttpManager {
                     getUserInfo(access_token, openid);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Event event = new Event(50, null);
+                    eventPost(event);
                 }
             }
         });
@@ -357,6 +361,8 @@ public class LoginHttpManager extends HttpManager {
                             "+86", "", "", "");
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Event event = new Event(50, null);
+                    eventPost(event);
                 }
             }
         });

@@ -6,14 +6,17 @@ import android.widget.Button;
 import com.xy.zmk.Events;
 import com.xy.zmk.MyApplication;
 import com.xy.zmk.R;
+import com.xy.zmk.eventbus.EventBusUtils;
 import com.xy.zmk.models.bybirds.user.UserInfoRespBean;
 import com.xy.zmk.net.UrlConstants;
+import com.xy.zmk.net.manager.LoginHttpManager;
 import com.xy.zmk.ui.Login.RegisterActivity;
 import com.xy.zmk.ui.mine.NoviceTutorialActivity;
 import com.xy.zmk.utils.StringUtil;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -66,6 +69,17 @@ public class RegisterTest extends AccountTest {
         click(register, R.id.btn_login);
         waitForToast("邀请码不存在");
         assertNull(MyApplication.getAuthorization());
+        assertFalse(register.isFinishing());
+    }
+
+    @Test
+    public void aForgotPasswordResultIsNotTakenForARegistration() {
+        RegisterActivity register = open();
+        events.next(EventBusUtils.EventHttpCode.FORGET_PWD_FAIL,
+                () -> new LoginHttpManager().forgetPwd(PHONE, "000000", "abc123", "abc123"));
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("EventBus")) {
+            assertFalse(item.msg, item.msg.contains("RegisterActivity"));
+        }
         assertFalse(register.isFinishing());
     }
 

@@ -6,7 +6,10 @@ import android.content.ContentResolver;
 import android.content.ContentUris;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.database.Cursor;
+import android.net.Uri;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -199,6 +202,17 @@ public class DetailTest extends Screens {
         assertEquals("淘宝授权", signIn.getStringExtra("title"));
         AliLoginActivity page = Robolectric.buildActivity(AliLoginActivity.class, signIn).setup().get();
         WebView web = page.findViewById(R.id.noviceTutorial_webview);
+        assertEquals(uri, shadowOf(web).getLastLoadedUrl());
+
+        // a link that an installed app handles opens in that app
+        Intent app = new Intent(Intent.ACTION_VIEW, Uri.parse("tbopen://m.taobao.com/item?id=610000001148"));
+        ResolveInfo taobao = new ResolveInfo();
+        taobao.activityInfo = new ActivityInfo();
+        taobao.activityInfo.packageName = "com.taobao.taobao";
+        taobao.activityInfo.name = "Main";
+        shadowOf(page.getPackageManager()).addResolveInfoForIntent(app, taobao);
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, app.getDataString());
+        assertEquals(app.getDataString(), shadowOf(page).getNextStartedActivity().getDataString());
         assertEquals(uri, shadowOf(web).getLastLoadedUrl());
 
         // the page answers through its hshq: link
