@@ -341,6 +341,9 @@ public class MainActivity extends BaseActivity implements HomeFragment.OnListHom
                 } else {
                     ii = 0;
                 }
+                if (uatmListRespBean.getRet_data().isEmpty()) {
+                    break;
+                }
                 UatmBean uatmBean = uatmListRespBean.getRet_data().get(ii);
                 mineFragment_FavoritesId = uatmBean.getFavorites_id();
                 break;

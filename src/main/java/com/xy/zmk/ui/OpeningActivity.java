@@ -109,8 +109,11 @@ public class OpeningActivity extends BaseActivity {
                     try {
                         // The sleep runs on this background thread, so the splash stays visible
                         // for 2500 ms. isFirstOpen, startActivity and finish are then called from
-                        // this same thread.
+                        // this same thread, unless the user has left the splash meanwhile.
                         sleep(2500);
+                        if (isFinishing()) {
+                            return;
+                        }
                         if (isFirstOpen()) {
                             it = new Intent(OpeningActivity.this, StartPageActivity.class);
                         } else {

@@ -142,7 +142,7 @@ public class DetailActivity extends BaseActivity {
     String goodId,goodtype;
     private ByGoodsDetailsBean byGoodsDetailsBean;
     private List<ByHomeHotGoods> byHomeHotGoodsList = new ArrayList<>();
-    private static SimilarAdapter similarAdapter;
+    private SimilarAdapter similarAdapter;
     DetailHttpManager mDetailHttpManager = new DetailHttpManager();
     MineHttpManager mineHttpManager = new MineHttpManager();
     String favourite_ID;
@@ -387,6 +387,7 @@ public class DetailActivity extends BaseActivity {
                 try {
                     URL url = new URL(urlstr);
                     conn = (HttpURLConnection) url.openConnection();
+                    conn.setInstanceFollowRedirects(false);
                     // 跟随 302 跳转取真实地址
                     if (302 == conn.getResponseCode()) {
                         strurl[0] = conn.getHeaderField("Location");
@@ -598,6 +599,9 @@ public class DetailActivity extends BaseActivity {
         // never set.
         long t = byGoodsDetailsBean.getPresale_end_time() - date.getTime();// 毫秒
         Log.i(TAG, "initCountDownTimer:" + t);
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         countDownTimer = new CountDownTimer(t, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {

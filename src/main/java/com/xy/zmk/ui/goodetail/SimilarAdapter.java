@@ -59,7 +59,7 @@ public class SimilarAdapter extends RecyclerView.Adapter<SimilarAdapter.ViewHold
         }
         holder.similar_good_name.setText(mValues.get(position).getTitle());
         holder.similar_good_price.setText("￥" + mValues.get(position).getPrice());
-        holder.similar_good_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        holder.similar_good_price.getPaint().setFlags(holder.similar_good_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         holder.similar_good_discount_price.setText(mValues.get(position).getDiscount_price());
 
         holder.similar_good_ly.setOnClickListener(new View.OnClickListener() {

@@ -100,10 +100,13 @@ public class HomeFragment extends BaseFragment {
     private int RESULTTOTAL;
     private static int PAGESIZE=20;
     /**
-     * Starts at 1 and advances only when a page returns items. Being static, a later HomeFragment
-     * instance starts from the page reached so far.
+     * Starts at 1 and advances only when a page returns items.
      */
-    private static int PAGEINDEX=1;
+    private int PAGEINDEX=1;
+    /**
+     * True while a hot-goods page is requested by the scroll listener, until its reply arrives.
+     */
+    private boolean loading;
 
     private static final String TAG = "HomeFragment";
     private List<String> bannerTitleList = new ArrayList<>();
@@ -154,6 +157,9 @@ public class HomeFragment extends BaseFragment {
             case R.id.by_middles_img :{
 
                 // Only the first middles entry is used for both the image and the click.
+                if (byHomeMiddlesList.isEmpty() || byHomeMiddlesList.get(0) == null) {
+                    break;
+                }
                 ByHomeMiddles middlesBean=byHomeMiddlesList.get(0);
                 AppUtils.openType( 0,""+middlesBean.getId(), middlesBean.getTarget_type(), middlesBean.getTarget(), context,middlesBean.getNeed_login());
 
@@ -374,8 +380,8 @@ public class HomeFragment extends BaseFragment {
                  */
                 byChannelsAdapter.setListData(byHomeChannelsList);
                 byChannelsAdapter.notifyDataSetChanged();
-                // Falls back to the placeholder when the first entry is null or has no cover.
-                if(byHomeMiddlesList.get(0)!=null&&!StringUtil.isNullOrEmpty(byHomeMiddlesList.get(0).getCover())) {
+                // Falls back to the placeholder when there is no first entry, or it has no cover.
+                if(!byHomeMiddlesList.isEmpty()&&byHomeMiddlesList.get(0)!=null&&!StringUtil.isNullOrEmpty(byHomeMiddlesList.get(0).getCover())) {
                     Glide.with(context).load(byHomeMiddlesList.get(0).getCover()).into(by_middles_img);
                 }else{
                     by_middles_img.setImageResource(R.drawable.defult_good_image_other);
@@ -390,6 +396,7 @@ public class HomeFragment extends BaseFragment {
             case 83: {//热门商品
                 //取消进度条
                 showProgress(false);
+                loading=false;
                 ByHomeHotRespBean byHomeHotRespBean=(ByHomeHotRespBean)event.getData();
 
                 // Stored before the list check, so the scroll listener knows whether further pages
@@ -413,6 +420,10 @@ public class HomeFragment extends BaseFragment {
 
                 break;
 
+            }
+            case 84: {
+                loading=false;
+                break;
             }
 
         }
@@ -446,9 +457,10 @@ public class HomeFragment extends BaseFragment {
                         // No more pages, so only the adapter is told and no request is made.
                         goodadapter.updateList(null,has_next);
 
-                    }  else{
+                    }  else if(!loading){
                         // Fires on every scroll change that lands on the bottom, requesting the
-                        // current PAGEINDEX.
+                        // current PAGEINDEX unless that page is still on its way.
+                        loading=true;
                         mHomeHttpManager.fetchByHomeHotUrl(PAGEINDEX,PAGESIZE);
                     }
                 }

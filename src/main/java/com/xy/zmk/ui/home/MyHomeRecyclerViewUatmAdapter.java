@@ -56,9 +56,12 @@ public class MyHomeRecyclerViewUatmAdapter extends RecyclerView.Adapter<MyHomeRe
         holder.mItem = mValues.get(position);
 
         String url = mValues.get(position).getCover();
-        // No image load is started when the cover is null or empty.
+        // No image load is started when the cover is null or empty; a recycled tile is cleared.
         if (!StringUtil.isNullOrEmpty(url)) {
             Glide.with(context).load(url).into(holder.goodImg);
+        } else {
+            Glide.clear(holder.goodImg);
+            holder.goodImg.setImageDrawable(null);
         }
 
         // The click reads holder.mItem when tapped, but position is the value captured at bind

@@ -257,11 +257,13 @@ public class ListNewActivity extends BaseActivity implements SwipeRefreshLayout.
                             // When the list scrolls to rest on its last row, the next page is
                             // requested. With 20 items, lastVisibleItem 19 triggers it.
                             if (!couponGoodsListAdapter.isFadeTips() && lastVisibleItem + 1 == couponGoodsListAdapter.getItemCount()) {
+                                mIsRefreshing = true;
                                 homeHttpManager.fetchFindGoodsListNew(inputkeyword, PAGEINDEX, 1, coupon,sort, startPrice, endPrice);
                             }
                             // While isFadeTips() is true the trigger moves one row earlier. With
                             // 21 items, lastVisibleItem 19 triggers it.
                             if (couponGoodsListAdapter.isFadeTips() && lastVisibleItem + 2 == couponGoodsListAdapter.getItemCount()) {
+                                mIsRefreshing = true;
                                 homeHttpManager.fetchFindGoodsListNew(inputkeyword, PAGEINDEX, 1, coupon,sort, startPrice, endPrice);
                             }
                             break;
@@ -374,11 +376,13 @@ public class ListNewActivity extends BaseActivity implements SwipeRefreshLayout.
                     Toast.makeText(this, "价格区间不能为空！", Toast.LENGTH_SHORT).show();
 
                 } else {
-                    startPrice = Integer.parseInt(edit_down_price.getText().toString());
-                    endPrice = Integer.parseInt(edit_top_price.getText().toString());
-                    if (startPrice > endPrice) {
+                    int start = Integer.parseInt(edit_down_price.getText().toString());
+                    int end = Integer.parseInt(edit_top_price.getText().toString());
+                    if (start > end) {
                         Toast.makeText(this, "请输入正确的价格区间", Toast.LENGTH_SHORT).show();
                     } else {
+                        startPrice = start;
+                        endPrice = end;
                         // onRefresh runs first because it reads startPrice and endPrice, which
                         // have just been set. isHasCreen records that a range is now applied.
                         onRefresh();

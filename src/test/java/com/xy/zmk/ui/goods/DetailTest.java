@@ -10,6 +10,7 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.database.Cursor;
 import android.net.Uri;
+import android.os.CountDownTimer;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -35,7 +36,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -121,6 +125,20 @@ public class DetailTest extends Screens {
         tap(similar, 0);
         assertEquals("610000001148", next(DetailActivity.class).getStringExtra("goodsid"));
         assertTrue(detail.isFinishing());
+    }
+
+    @Test
+    public void aPresaleCountdownRunsOnceAfterComingBack() throws Exception {
+        open("610000001481");
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.goods_presale_ly).getVisibility());
+        Field timer = DetailActivity.class.getDeclaredField("countDownTimer");
+        timer.setAccessible(true);
+        CountDownTimer first = (CountDownTimer) timer.get(detail);
+        events.posted.clear();
+        controller.pause().stop().restart().start().resume();
+        events.first(89);
+        assertTrue(shadowOf((CountDownTimer) timer.get(detail)).hasStarted());
+        assertFalse(shadowOf(first).hasStarted());
     }
 
     @Test

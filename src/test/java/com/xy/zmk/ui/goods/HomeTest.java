@@ -34,10 +34,10 @@ import static org.robolectric.Shadows.shadowOf;
 public class HomeTest extends Screens {
     private static final String APK = "http://api.shop.example/download/zmk-1.1.0.apk";
     private View home;
+    private HomeFragment fragment;
 
     private void openHome() throws Exception {
-        setStatic(HomeFragment.class, "PAGEINDEX", 1);
-        HomeFragment fragment = new HomeFragment();
+        fragment = new HomeFragment();
         host(fragment);
         events.first(81);
         events.first(83);
@@ -88,9 +88,13 @@ public class HomeTest extends Screens {
         RecyclerView goods = list(R.id.goodslist_lay);
         assertEquals(20 + 1, goods.getAdapter().getItemCount());
         NestedScrollView scroll = home.findViewById(R.id.nestedScrollView);
+        // the bottom reached twice before the page arrives: it is asked for once
+        scrollDown(scroll);
         scrollDown(scroll);
         events.waitUntil(() -> goods.getAdapter().getItemCount() == 30 + 1);
+        Thread.sleep(300);
         frame();
+        assertEquals(30 + 1, goods.getAdapter().getItemCount());
         scrollDown(scroll);
         frame();
         TextView footer = (TextView) goods.findViewHolderForAdapterPosition(30).itemView;
@@ -98,6 +102,12 @@ public class HomeTest extends Screens {
 
         tap(goods, 29);
         next(DetailActivity.class);
+
+        // a new home screen starts again at the first page
+        fragment.getFragmentManager().beginTransaction().remove(fragment).commitNow();
+        events.posted.clear();
+        openHome();
+        assertEquals(20 + 1, list(R.id.goodslist_lay).getAdapter().getItemCount());
     }
 
     /** As the splash screen leaves it when the update check finds a new version. */

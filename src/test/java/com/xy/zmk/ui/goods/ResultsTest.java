@@ -133,6 +133,11 @@ public class ResultsTest extends Screens {
         ((EditText) results.findViewById(R.id.edit_top_price)).setText("60");
         click(R.id.sure_dialog_btn);
         assertEquals("请输入正确的价格区间", ShadowToast.getTextOfLatestToast());
+        // the refused range is not applied
+        results.findViewById(R.id.chosecounpgoods).performClick();
+        showsRows(2);
+        results.findViewById(R.id.chosecounpgoods).performClick();
+        showsRows(3);
         ((EditText) results.findViewById(R.id.edit_down_price)).setText("50");
         ((EditText) results.findViewById(R.id.edit_top_price)).setText("60");
         click(R.id.sure_dialog_btn);

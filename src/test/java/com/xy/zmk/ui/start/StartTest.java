@@ -15,8 +15,10 @@ import com.xy.zmk.ui.OpeningActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -51,5 +53,16 @@ public class StartTest extends AppTest {
         assertTrue(pages.isFinishing());
 
         assertEquals(MainActivity.class.getName(), launch().getComponent().getClassName());
+    }
+
+    @Test
+    public void leavingTheSplashWhileItWaitsOpensNothing() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        OpeningActivity splash = Robolectric.buildActivity(OpeningActivity.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().get();
+        events.first(65);
+        splash.onBackPressed();
+        Thread.sleep(3000);
+        ShadowLooper.idleMainLooper();
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 }
