@@ -44,7 +44,7 @@ public class AlbumsListActivity extends BaseActivity{
     private static int PAGEINDEX = 1;
     private static int PAGESIZE = 10;
     private static int mColumnCount = 1;
-    private static AlbumsAdapter albumsAdapter ;
+    private AlbumsAdapter albumsAdapter ;
     private HomeHttpManager mHomeHttpManager;
     private List<Albums> albumsList = new ArrayList<>();
     /**
@@ -52,6 +52,7 @@ public class AlbumsListActivity extends BaseActivity{
      * page.
      */
     private boolean has_next;
+    private boolean loading;
 
 
     @Override
@@ -96,8 +97,9 @@ public class AlbumsListActivity extends BaseActivity{
                         // A null list together with has_next false tells the adapter this is the
                         // last page.
                         albumsAdapter.updateList(null,has_next);//最后一页
-                    }else{
+                    }else if(!loading){
                         //获取合辑数据
+                        loading = true;
                         mHomeHttpManager.fetchByAlbumsListUrl(PAGEINDEX,PAGESIZE);
                     }
                 }
@@ -125,6 +127,7 @@ public class AlbumsListActivity extends BaseActivity{
     public void onEvent(Event event) {
         switch (event.getCode()){
             case 101:
+                loading = false;
                 AlbumsListRespBean albumsListRespBean = (AlbumsListRespBean) event.getData();
                 has_next = albumsListRespBean.isHas_next();
                 albumsList = albumsListRespBean.getRet_data();
@@ -135,6 +138,9 @@ public class AlbumsListActivity extends BaseActivity{
                 }else{
                     albumsAdapter.updateList(null,has_next);
                 }
+                break;
+            case 102:
+                loading = false;
                 break;
             default:
                 break;

@@ -63,10 +63,9 @@ public class BrowserecordFragment extends BaseFragment {
     HomeHttpManager mHomeHttpManager = new HomeHttpManager();
     Context context;
     /**
-     * This is static so the scroll listener can reach it through the class name. Each onCreateView
-     * replaces it.
+     * Each onCreateView replaces it, starting from every row loaded so far.
      */
-    private static MybrowserecordRecyclerViewAdapter adapter;
+    private MybrowserecordRecyclerViewAdapter adapter;
     private LinearLayoutManager mLayoutManager;
     private List<JumpBean> jumpBeanList = new ArrayList<>();
 
@@ -196,16 +195,16 @@ public class BrowserecordFragment extends BaseFragment {
                         // trigger is position 19, not 20.
                         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                             //当滚动停止后加载数据
-                            if (!BrowserecordFragment.adapter.isFadeTips() && lastVisibleItem + 1
-                                    == BrowserecordFragment.adapter.getItemCount()) {
+                            if (!adapter.isFadeTips() && lastVisibleItem + 1
+                                    == adapter.getItemCount()) {
                                 // PAGEINDEX beyond PAGETOTAL means every page is already loaded.
                                 if (PAGEINDEX <= PAGETOTAL) {
                                     mHomeHttpManager.fetchJumpList(PAGEINDEX);
                                 }
                             }
 
-                            if (BrowserecordFragment.adapter.isFadeTips() && lastVisibleItem + 2
-                                    == BrowserecordFragment.adapter.getItemCount()) {
+                            if (adapter.isFadeTips() && lastVisibleItem + 2
+                                    == adapter.getItemCount()) {
                                 if (PAGEINDEX <= PAGETOTAL) {
                                     mHomeHttpManager.fetchJumpList(PAGEINDEX);
                                 }
@@ -237,23 +236,27 @@ public class BrowserecordFragment extends BaseFragment {
             // jump list fetched
             case 9:
                 JumpListRespBean jumpListRespBean = (JumpListRespBean) event.getData();
-                jumpBeanList = jumpListRespBean.getRet_data();
+                List<JumpBean> pageBeans = jumpListRespBean.getRet_data();
                 index = jumpListRespBean.getPagingBean().getIndex();
                 PAGETOTAL = jumpListRespBean.getPagingBean().getTotalpage();
-                // A page-1 response clears the adapter, so a refresh replaces the list instead of
-                // appending to it.
-                if (index == 1) adapter.resetDatas();
 
                 // Responses for a page before the next expected one are ignored. For example, with
                 // PAGEINDEX 3, a late page-2 reply is not appended again.
                 if (index >= PAGEINDEX) {
-                    if (jumpBeanList.size() > 0) {
+                    // A page-1 response clears the adapter, so a refresh replaces the list instead
+                    // of appending to it.
+                    if (index == 1) {
+                        adapter.resetDatas();
+                        jumpBeanList.clear();
+                    }
+                    if (pageBeans.size() > 0) {
+                        jumpBeanList.addAll(pageBeans);
                         // The second argument is true while more pages remain. PAGEINDEX still
                         // names the page just received here.
                         if (PAGEINDEX == PAGETOTAL) {
-                            adapter.updateList(jumpBeanList, false);
+                            adapter.updateList(pageBeans, false);
                         } else {
-                            adapter.updateList(jumpBeanList, true);
+                            adapter.updateList(pageBeans, true);
                         }
 
                         // The next request is the page after the one received, so index 2 gives 3.

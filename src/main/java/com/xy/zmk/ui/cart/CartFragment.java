@@ -68,7 +68,7 @@ public class CartFragment extends BaseFragment {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
 
-                if (keyCode == KeyEvent.KEYCODE_BACK
+                if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN
                         && shopCartWebview.canGoBack()) {
                     //这是WebView的方法，可以后退到上一页
                     shopCartWebview.goBack();
@@ -211,10 +211,12 @@ public class CartFragment extends BaseFragment {
         //释放应用运行时占用电商平台组件资源
         AlibcTradeSDK.destory();
         // After the SDK is torn down, MainActivity starts in a fresh task, and the flags clear the
-        // existing task. super.onDestroyView runs last.
-        Intent intent = new Intent(getActivity(), MainActivity.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        startActivity(intent);
+        // existing task; not when the user is leaving the app. super.onDestroyView runs last.
+        if (!getActivity().isFinishing()) {
+            Intent intent = new Intent(getActivity(), MainActivity.class);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            startActivity(intent);
+        }
         super.onDestroyView();
     }
 

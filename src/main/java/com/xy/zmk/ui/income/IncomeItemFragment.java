@@ -59,9 +59,10 @@ public class IncomeItemFragment extends BaseFragment {
      * Holds the next page to request. It is 1 for a fresh load and moves forward only after a page
      * brought rows.
      */
-    private static int PAGEINDEX = 1;
+    private int PAGEINDEX = 1;
     private static int PAGESIZE = 20;
     private boolean has_next = false; //是否还有下一页
+    private boolean loading; //下一页请求中
 
     /**
      * The index is stored as "type", which picks the flow list to fetch and filters incoming
@@ -118,7 +119,10 @@ public class IncomeItemFragment extends BaseFragment {
                         incomeAdapter.updateList(null, has_next);
                         return;
                     }
-                    mineHttpManager.fetchAccountFlows(type, PAGEINDEX, PAGESIZE);
+                    if (!loading) {
+                        loading = true;
+                        mineHttpManager.fetchAccountFlows(type, PAGEINDEX, PAGESIZE);
+                    }
                 }
             }
         });
@@ -165,6 +169,7 @@ public class IncomeItemFragment extends BaseFragment {
                 // Every instance receives event 129, and only the one whose type matches the
                 // response uses it.
                 if (code == type) {
+                    loading = false;
                     incomeBeanList = respBean.getIncomeBeanList();
                     // The first page clears the adapter and chooses between the list and the empty
                     // view. Later pages append.
@@ -190,6 +195,9 @@ public class IncomeItemFragment extends BaseFragment {
                         incomeAdapter.updateList(null, has_next);
                     }
                 }
+                break;
+            case 130:
+                loading = false;
                 break;
         }
     }

@@ -71,7 +71,7 @@ public class CashActivity extends BaseActivity {
                     break;
                 }
                 String amount = cash_amount.getText().toString();
-                if (StringUtil.isNullOrEmpty(amount)){
+                if (StringUtil.isNullOrEmpty(amount) || !amount.matches(".*\\d.*")){
                     Toast.makeText(this,R.string.cash_toast2,Toast.LENGTH_LONG).show();
                 }else if (Float.parseFloat(amount)< 1){
                     Toast.makeText(this,R.string.cash_toast3,Toast.LENGTH_LONG).show();

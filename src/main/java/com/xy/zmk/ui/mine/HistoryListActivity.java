@@ -60,6 +60,7 @@ public class HistoryListActivity extends BaseActivity {
     private int PAGESIZE = 20;
     private List<ByHistoryBean> byHistoryBeanList = new ArrayList<>();
     private boolean has_next;
+    private boolean loading;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -94,13 +95,14 @@ public class HistoryListActivity extends BaseActivity {
             public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 // Fires only at the exact bottom, where scrollY equals child height minus viewport
                 // height: 3000 - 1800 = 1200. Each time that position is reached with has_next
-                // true, the current PAGEINDEX is requested again.
+                // true, the current PAGEINDEX is requested, unless it is already on its way.
                 if (scrollY == v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight()) {
                     if (!has_next){
                         // With no more pages, null only passes the has_next=false state on to the
                         // adapter.
                         byHistoryAdapter.updateList(null, has_next);
-                    }else{
+                    }else if (!loading){
+                        loading = true;
                         mineHttpManager.fetchHistoryList("", PAGEINDEX, PAGESIZE);
                     }
                 }
@@ -145,6 +147,7 @@ public class HistoryListActivity extends BaseActivity {
     public void onEvent(Event event) {
         switch (event.getCode()) {
             case 115://获取用户浏览商品列表
+                loading = false;
                 ByHistoryListReapBean byHistoryListReapBean = (ByHistoryListReapBean) event.getData();
                 // The field is replaced by the latest page, not appended to.
                 byHistoryBeanList = byHistoryListReapBean.getByHistoryBeanList();
@@ -184,6 +187,9 @@ public class HistoryListActivity extends BaseActivity {
                 break;
             case 118://删除历史记录失败
                 Toast.makeText(this,"删除历史记录失败！",Toast.LENGTH_LONG).show();
+                break;
+            case 116:
+                loading = false;
                 break;
         }
     }

@@ -108,6 +108,7 @@ public class MineFragment extends BaseFragment {
     MineHttpManager mineHttpManager = new MineHttpManager();
     HomeHttpManager homeHttpManager = new HomeHttpManager();
     private boolean has_next;
+    private boolean loading;
     KyLoadingBuilder builder;
     List<CouponGoodBean> guessGoodDataList = new ArrayList<>();
     @BindView(R.id.mine_id)
@@ -227,7 +228,8 @@ public class MineFragment extends BaseFragment {
                         // Passing null with has_next false tells the adapter that no more pages
                         // follow.
                         recommedGoodsListAdapter.updateList(null, has_next);
-                    } else {
+                    } else if (!loading) {
+                        loading = true;
                         mineHttpManager.fetchGuesslikeList(context, PAGEINDEX, PAGESIZE);
                     }
                 }
@@ -273,6 +275,7 @@ public class MineFragment extends BaseFragment {
                 initView();
                 break;
             case 99:
+                loading = false;
                 ByHomeHotRespBean data = (ByHomeHotRespBean) event.getData();
                 // has_next is stored before the size check, so the scroll listener always sees the
                 // flag from the latest page.
@@ -285,6 +288,9 @@ public class MineFragment extends BaseFragment {
                 } else {
                     recommedGoodsListAdapter.updateList(null, has_next);
                 }
+                break;
+            case 100:
+                loading = false;
                 break;
         }
     }

@@ -150,6 +150,11 @@ public class NoviceTutorialActivity extends BaseActivity {
                         public void onClick(DialogInterface dialog, int which) {
                             callback.invoke(origin, false, true);
                         }
+                    })
+                    .setOnCancelListener(new DialogInterface.OnCancelListener() {
+                        public void onCancel(DialogInterface dialog) {
+                            callback.invoke(origin, false, false);
+                        }
                     });
             AlertDialog alert = builder.create();
             alert.show();

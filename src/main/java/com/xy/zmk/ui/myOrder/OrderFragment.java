@@ -38,10 +38,9 @@ public class OrderFragment extends BaseFragment {
 
     private Context context;
     /**
-     * Static, so one page counter is shared by every OrderFragment instance. Any lazyLoad resets
-     * it to 1 for all of them.
+     * Each tab's own page counter; its lazyLoad resets it to 1.
      */
-    private static int PAGEINDEX = 1;
+    private int PAGEINDEX = 1;
     private static int PAGESIZE = 20;
     private int type;
     private int mode;

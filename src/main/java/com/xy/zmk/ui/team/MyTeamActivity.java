@@ -216,7 +216,7 @@ public class MyTeamActivity extends BaseActivity implements TimeUpDownView.Callb
                 InputMethodManager manager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 
                 manager.hideSoftInputFromWindow(
-                        getCurrentFocus().getWindowToken(),
+                        friend_name_et.getWindowToken(),
                         InputMethodManager.HIDE_NOT_ALWAYS);
 
                 keywords = "";

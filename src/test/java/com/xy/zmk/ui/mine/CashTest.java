@@ -45,6 +45,9 @@ public class CashTest extends MineScreens {
         EditText amount = cash.findViewById(R.id.cash_amount);
         click(cash.findViewById(R.id.btn_cash));
         assertEquals(cash.getString(R.string.cash_toast2), ShadowToast.getTextOfLatestToast());
+        amount.setText(".");
+        click(cash.findViewById(R.id.btn_cash));
+        assertEquals(cash.getString(R.string.cash_toast2), ShadowToast.getTextOfLatestToast());
         amount.setText("0.5");
         click(cash.findViewById(R.id.btn_cash));
         assertEquals(cash.getString(R.string.cash_toast3), ShadowToast.getTextOfLatestToast());

@@ -6,8 +6,10 @@ import android.support.v4.widget.NestedScrollView;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.xy.zmk.Events;
 import com.xy.zmk.R;
 import com.xy.zmk.ui.income.IncomeActivity;
+import com.xy.zmk.ui.income.IncomeItemFragment;
 import com.xy.zmk.ui.income.IncomeListActivity;
 import com.xy.zmk.ui.myOrder.MyOrderActivity;
 import com.xy.zmk.ui.myOrder.OrderFragment;
@@ -15,6 +17,7 @@ import com.xy.zmk.ui.myOrder.OrderFragment;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Arrays;
 
@@ -78,9 +81,37 @@ public class OrderIncomeTest extends MineScreens {
         final NestedScrollView scroll = page(screen, 0).findViewById(R.id.order_nestedScrollView);
         events.next(119, () -> scrollToEnd(scroll));
         assertEquals(5, rows(list).size());
+        // another tab loads its first page, then this one goes on with its own
+        final TabLayout tabs = screen.findViewById(R.id.my_order_tabs);
+        events.next(119, () -> tabs.getTabAt(1).select());
+        tabs.getTabAt(0).select();
         events.next(119, () -> scrollToEnd(scroll));
         assertEquals(Arrays.asList("晴岚 法式碎花连衣裙 夏季收腰显瘦", "木隐家 棉麻抱枕 沙发靠垫", "山果铺 每日坚果 混合果仁750g",
                 "声谷 蓝牙耳机 半入耳降噪", "露溪 香氛护手霜 礼盒装", "没有更多了"), rows(list));
+    }
+
+    @Test
+    @Config(qualifiers = "h240dp")
+    public void incomeComesAPageAtATimeInEachTab() throws Exception {
+        setStatic(IncomeItemFragment.class, "PAGESIZE", 2);
+        logIn(PHONE, PASSWORD);
+        final IncomeListActivity details = open(IncomeListActivity.class, null, 129);
+        RecyclerView list = page(details, 1).findViewById(R.id.income_rv);
+        assertEquals(Arrays.asList("订单返利", "团队奖励", "上拉加载更多"), rows(list));
+        final NestedScrollView scroll = page(details, 1).findViewById(R.id.income_nestedScrollView);
+        final TabLayout tabs = details.findViewById(R.id.my_order_tabs);
+        final int bottom = scroll.getChildAt(0).getMeasuredHeight() - scroll.getMeasuredHeight();
+        final int seen = events.count(129);
+        // the bottom reached twice, then the next tab chosen, before the next page arrives
+        scroll.scrollTo(0, bottom);
+        scroll.scrollTo(0, 0);
+        scroll.scrollTo(0, bottom);
+        tabs.getTabAt(1).select();
+        Events.waitUntil(() -> events.count(129) >= seen + 2);
+        Thread.sleep(300);
+        ShadowLooper.idleMainLooper();
+        assertEquals(Arrays.asList("订单返利", "团队奖励", "订单返利", "没有更多了"), rows(list));
+        assertEquals(Arrays.asList("预估返利", "团队预估奖励", "上拉加载更多"), rows((RecyclerView) page(details, 2).findViewById(R.id.income_rv)));
     }
 
     @Test

@@ -46,6 +46,8 @@ public class TeamTest extends MineScreens {
         open();
         assertEquals("我的团队", text(team.getWindow().getDecorView(), R.id.title_bar_txt));
         assertEquals(Arrays.asList("青禾", "小鹿", "阿青", "木木", "没有更多了"), seeded());
+        // cancel with no field focused
+        assertEquals(Arrays.asList("青禾", "小鹿", "阿青", "木木", "没有更多了"), after(R.id.cancel_tv));
         assertEquals(Arrays.asList("星河", "晚风", "阿青的朋友", "没有更多了"), after(R.id.second_level_tab));
         assertEquals(Arrays.asList("青禾", "小鹿", "阿青", "木木", "没有更多了"), after(R.id.first_level_tab));
 

@@ -17,9 +17,11 @@ import com.xy.zmk.utils.SPUtil;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,11 +30,13 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class HostedFragmentsTest extends AppTest {
 
+    private ActivityController<MainActivity> controller;
     private MainActivity main;
 
     private View inMain(Fragment fragment) {
         SPUtil.put(RuntimeEnvironment.getApplication(), "show_privacy", true);
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        main = controller.get();
         main.getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, fragment).commitNow();
         return fragment.getView();
     }
@@ -68,6 +72,11 @@ public class HostedFragmentsTest extends AppTest {
         assertEquals(View.GONE, cart.findViewById(R.id.ali_login_lay).getVisibility());
         assertEquals(View.VISIBLE, cart.findViewById(R.id.shopCart_webview).getVisibility());
         assertEquals(Intent.ACTION_VIEW, lastViewIntent().getAction());
+
+        // leaving the app closes the cart without starting the app again
+        main.finish();
+        controller.pause().stop().destroy();
+        assertNull(lastViewIntent());
     }
 
     @Test
