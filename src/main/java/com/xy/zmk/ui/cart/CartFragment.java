@@ -211,8 +211,9 @@ public class CartFragment extends BaseFragment {
         //释放应用运行时占用电商平台组件资源
         AlibcTradeSDK.destory();
         // After the SDK is torn down, MainActivity starts in a fresh task, and the flags clear the
-        // existing task; not when the user is leaving the app. super.onDestroyView runs last.
-        if (!getActivity().isFinishing()) {
+        // existing task; not when the user is leaving the app or the screen is rotating.
+        // super.onDestroyView runs last.
+        if (!getActivity().isFinishing() && !getActivity().isChangingConfigurations()) {
             Intent intent = new Intent(getActivity(), MainActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(intent);
