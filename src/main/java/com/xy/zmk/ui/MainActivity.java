@@ -49,6 +49,7 @@ import com.xy.zmk.MyApplication;
 import com.xy.zmk.R;
 import com.xy.zmk.eventbus.Event;
 import com.xy.zmk.eventbus.EventBusUtils;
+import com.xy.zmk.eventbus.EventBusUtils.EventHttpCode;
 import com.xy.zmk.models.AdListBean;
 import com.xy.zmk.models.AdListRespBean;
 import com.xy.zmk.models.CatBean;
@@ -327,12 +328,12 @@ public class MainActivity extends BaseActivity implements HomeFragment.OnListHom
     @Subscribe(threadMode = ThreadMode.POSTING)
     public void onEvent(Event event) {
         switch (event.getCode()) {
-            case 7:
+            case EventHttpCode.FETCHCOUNPGOODSLIST_SUCCESS:
                 CouponGoodListRespBean couponGoodListRespBean = (CouponGoodListRespBean) event.getData();
 
                 break;
 
-            case 5:
+            case EventHttpCode.FETCHUATMLIST_SUCCESS:
                 UatmListRespBean uatmListRespBean = (UatmListRespBean) event.getData();
                 int ii = 0;
                 // More than four entries selects index 4; four or fewer selects index 0.
@@ -348,34 +349,34 @@ public class MainActivity extends BaseActivity implements HomeFragment.OnListHom
                 mineFragment_FavoritesId = uatmBean.getFavorites_id();
                 break;
 
-            case 4097:
+            case EventHttpCode.XTOKEN_ISNULL:
                 openWeixinAuthLoginActivity(this);
                 Log.e(TAG, "onEvent: XTOKEN_ISNULL", null);
                 EventBusUtils.cancelEventDelivery(event);    //如果不取消全局拦截事件，则依然能传递到下个活动
                 break;
 
-            case 1048583:
+            case EventHttpCode.GET_USER_INFO_SUCCESS:
                 // Stores the user info requested in getData when a token existed without user
                 // info.
                 MyApplication.setUserinfo(((UserInfoRespBean.UserInfoBean) event.getData()));
                 break;
 
-            case 1048584:
+            case EventHttpCode.GET_USER_INFO_FAIL:
                 UserInfoRespBean bean = (UserInfoRespBean) event.getData();
                 if ("1012".equals(bean.getCode())) {//本地token已经失效
                     quit();
                 }
                 break;
 
-            case 6:
+            case EventHttpCode.FETCHUATMLIST_FAIL:
                 Log.e(TAG, "onEvent: FETCHUATMLIST_FAIL", null);
                 break;
 
-            case 8:
+            case EventHttpCode.FETCHCOUNPGOODSLIST_FAil:
                 Log.e(TAG, "onEvent: FETCHCOUNPGOODSLIST_FAil", null);
                 break;
 
-            case 73://获取广告弹框成功
+            case EventHttpCode.FETCHADLIST_SUCCESS://获取广告弹框成功
                 Log.i(TAG, "获取弹窗广告成功");
                 // Replaces the whole ad list and opens the dialog immediately; the button later
                 // shows only the first entry.

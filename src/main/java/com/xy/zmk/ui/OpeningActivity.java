@@ -12,6 +12,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.xy.zmk.BaseActivity;
 import com.xy.zmk.MyApplication;
 import com.xy.zmk.eventbus.Event;
+import com.xy.zmk.eventbus.EventBusUtils.EventHttpCode;
 import com.xy.zmk.net.manager.HomeHttpManager;
 import com.xy.zmk.ui.start.StartPageActivity;
 import com.xy.zmk.utils.StringUtil;
@@ -72,7 +73,7 @@ public class OpeningActivity extends BaseActivity {
         switch (code) {
             // Code 65 carries JSON with ret_data.update. Every branch below ends in
             // openThread(true), so navigation happens whatever the result.
-            case 65:
+            case EventHttpCode.APPUPDATE_SUCCESS:
                 JSONObject json = JSON.parseObject(event.getData().toString());
                 JSONObject updata = json.getJSONObject("ret_data").getJSONObject("update");
                 // A non-empty newVersion means an update exists; its url and mark are stored.
@@ -94,7 +95,7 @@ public class OpeningActivity extends BaseActivity {
                 }
                 break;
             // Code 66 is treated as "no new version".
-            case 66:
+            case EventHttpCode.APPUPDATE_FAil:
                 MyApplication.setIsHasNewVersion(false);
                 openThread(true);
                 break;

@@ -5,6 +5,7 @@ import android.util.Log;
 import com.xy.zmk.MyApplication;
 import com.xy.zmk.eventbus.Event;
 import com.xy.zmk.eventbus.EventBusUtils;
+import com.xy.zmk.eventbus.EventBusUtils.EventHttpCode;
 import com.xy.zmk.models.CouponGoodBean;
 import com.xy.zmk.models.ResultBean;
 import com.xy.zmk.models.bybirds.details.ByGoodsDetailsRespBean;
@@ -69,7 +70,7 @@ public class DetailHttpManager extends HttpManager {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         super.onError(call, e, id);
-                        Event event = new Event(20, null);
+                        Event event = new Event(EventHttpCode.FETCHTAOBAOPWD_FAIL, null);
                         eventPost(event);
                     }
 
@@ -77,7 +78,7 @@ public class DetailHttpManager extends HttpManager {
                     public void onResponse(String response, int id) {
                         super.onResponse(response, id);
                         String data = fastJsonUtil.getTaoBaoPWDModelString(response);
-                        Event event = new Event(19, data);
+                        Event event = new Event(EventHttpCode.FETCHTAOBAOPWD_SUCCESS, data);
                         eventPost(event);
                     }
                 });
@@ -118,7 +119,7 @@ public class DetailHttpManager extends HttpManager {
                         }
                     });
         } else {
-            Event event = new Event(4097, null);
+            Event event = new Event(EventHttpCode.XTOKEN_ISNULL, null);
             eventPost(event);
         }
     }
@@ -146,7 +147,7 @@ public class DetailHttpManager extends HttpManager {
                         @Override
                         public void onError(Call call, Exception e, int id) {
                             super.onError(call, e, id);
-                            Event event = new Event(54, null);
+                            Event event = new Event(EventHttpCode.CHECKISFAV_FAIL, null);
                             eventPost(event);
                         }
 
@@ -158,13 +159,13 @@ public class DetailHttpManager extends HttpManager {
                                 return;
                             } else if (resultBean.getRet_code() == 0){
                                 String favouriteId = fastJsonUtil.getFavouriteId(response);
-                                Event event = new Event(53, favouriteId);
+                                Event event = new Event(EventHttpCode.CHECKISFAV_SUCCESS, favouriteId);
                                 eventPost(event);
                             }
                         }
                     });
         }else {
-            Event event = new Event(4097, null);
+            Event event = new Event(EventHttpCode.XTOKEN_ISNULL, null);
             eventPost(event);
         }
     }
@@ -192,7 +193,7 @@ public class DetailHttpManager extends HttpManager {
                         public void onError(Call call, Exception e, int id) {
                             super.onError(call, e, id);
                             Log.i(TAG, "onError: ");
-                            Event event = new Event(34, null);
+                            Event event = new Event(EventHttpCode.ADDFAV_FAIL, null);
                             eventPost(event);
                         }
 
@@ -201,16 +202,16 @@ public class DetailHttpManager extends HttpManager {
                             super.onResponse(response, id);
                             ResultBean resultBean = fastJsonUtil.getResultBean(response);
                             if (resultBean.getRet_code() == 0){
-                                Event event = new Event(33, null);
+                                Event event = new Event(EventHttpCode.ADDFAV_SUCCESS, null);
                                 eventPost(event);
                             }else if (resultBean.getRet_code() == Constant.tokenInvalid){
-                                Event event = new Event(4097, null);
+                                Event event = new Event(EventHttpCode.XTOKEN_ISNULL, null);
                                 EventBusUtils.sendEvent(event);
                             }
                         }
                     });
         }else {
-            Event event = new Event(4097, null);
+            Event event = new Event(EventHttpCode.XTOKEN_ISNULL, null);
             eventPost(event);
         }
     }
@@ -234,7 +235,7 @@ public class DetailHttpManager extends HttpManager {
                         @Override
                         public void onError(Call call, Exception e, int id) {
                             super.onError(call, e, id);
-                            Event event = new Event(52, null);
+                            Event event = new Event(EventHttpCode.DELETEFAV_FAIL, null);
                             eventPost(event);
                         }
 
@@ -243,16 +244,16 @@ public class DetailHttpManager extends HttpManager {
                             super.onResponse(response, id);
                             ResultBean bean = fastJsonUtil.getResultBean(response);
                             if (bean.getRet_code() == 0){
-                                Event event = new Event(51, bean);
+                                Event event = new Event(EventHttpCode.DELETEFAV_SUCCESS, bean);
                                 eventPost(event);
                             }else if (bean.getRet_code() == Constant.tokenInvalid){
-                                Event event = new Event(4097, null);
+                                Event event = new Event(EventHttpCode.XTOKEN_ISNULL, null);
                                 EventBusUtils.sendEvent(event);
                             }
                         }
                     });
         }else {
-            Event event = new Event(4097, null);
+            Event event = new Event(EventHttpCode.XTOKEN_ISNULL, null);
             eventPost(event);
         }
     }
@@ -290,7 +291,7 @@ public class DetailHttpManager extends HttpManager {
                         }
                     });
         } else {
-            Event event = new Event(4097, null);
+            Event event = new Event(EventHttpCode.XTOKEN_ISNULL, null);
             eventPost(event);
         }
     }
@@ -323,7 +324,7 @@ public class DetailHttpManager extends HttpManager {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         super.onError(call, e, id);
-                        Event event = new Event(86);
+                        Event event = new Event(EventHttpCode.FETCH_BY_GOODS_DETAILS_FAIL);
                         eventPost(event);
                     }
 
@@ -332,7 +333,7 @@ public class DetailHttpManager extends HttpManager {
                         super.onResponse(response, id);
                         Log.i(TAG, "必应鸟商品response:"+response);
                         ByGoodsDetailsRespBean byGoodsDetailsRespBean = fastJsonUtil.getByGoodsDetailsRespBean(response);
-                        Event event = new Event(85, byGoodsDetailsRespBean);
+                        Event event = new Event(EventHttpCode.FETCH_BY_GOODS_DETAILS_SUCCESS, byGoodsDetailsRespBean);
                         eventStickyPost(event);
                     }
                 });
@@ -383,7 +384,7 @@ public class DetailHttpManager extends HttpManager {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         super.onError(call, e, id);
-                        Event event = new Event(88);
+                        Event event = new Event(EventHttpCode.FETCH_GOODS_POST_FAIL);
                         eventPost(event);
                     }
 
@@ -395,11 +396,11 @@ public class DetailHttpManager extends HttpManager {
                             jsonObject = new JSONObject(response);
                             JSONObject data = jsonObject.getJSONObject("data");
                             String promotion_url = data.getString("promotion_url");
-                            Event event = new Event(87, promotion_url);
+                            Event event = new Event(EventHttpCode.FETCH_GOODS_POST_SUCCESS, promotion_url);
                             eventStickyPost(event);
                         } catch (JSONException e) {
                             e.printStackTrace();
-                            Event event = new Event(88);
+                            Event event = new Event(EventHttpCode.FETCH_GOODS_POST_FAIL);
                             eventPost(event);
                         }
 
@@ -431,7 +432,7 @@ public class DetailHttpManager extends HttpManager {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         super.onError(call, e, id);
-                        Event event = new Event(96);
+                        Event event = new Event(EventHttpCode.FETCH_SIMIALAR_GOODS_FAIL);
                         eventPost(event);
                     }
 
@@ -440,7 +441,7 @@ public class DetailHttpManager extends HttpManager {
                         super.onResponse(response, id);
                         Log.i(TAG, "必应鸟商品--相似商品 response:"+response);
                         ByHomeHotRespBean byHomeHotRespBean = fastJsonUtil.getByHomeHotRespBean(response);
-                        Event event = new Event(89, byHomeHotRespBean);
+                        Event event = new Event(EventHttpCode.FETCH_SIMIALAR_GOODS_SUCCESS, byHomeHotRespBean);
                         eventStickyPost(event);
                     }
                 });
@@ -475,7 +476,7 @@ public class DetailHttpManager extends HttpManager {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         super.onError(call, e, id);
-                        Event event = new Event(112);
+                        Event event = new Event(EventHttpCode.FETCH_BY_GOODS_COLLECTION_FAIL);
                         eventPost(event);
                     }
 
@@ -483,7 +484,7 @@ public class DetailHttpManager extends HttpManager {
                     public void onResponse(String response, int id) {
                         super.onResponse(response, id);
                         Log.i(TAG, "必应鸟商品收藏 response:"+response);
-                        Event event = new Event(105);
+                        Event event = new Event(EventHttpCode.FETCH_BY_GOODS_COLLECTION_SUCCESS);
                         eventPost(event);
                     }
                 });

@@ -6,6 +6,7 @@ import android.util.Log;
 
 import com.alibaba.fastjson.JSONObject;
 import com.xy.zmk.eventbus.Event;
+import com.xy.zmk.eventbus.EventBusUtils.EventHttpCode;
 import com.xy.zmk.models.AdListRespBean;
 import com.xy.zmk.models.BannerListRespBean;
 import com.xy.zmk.models.CatListRespBean;
@@ -89,14 +90,14 @@ public class HomeHttpManager extends HttpManager {
                 Event event;
                 if (isGetChildCat) {
                     if (isHome) {
-                        event = new Event<Object>(72, null);
+                        event = new Event<Object>(EventHttpCode.FETCHHOMECLASSIFICATIONCHILDLIST_FAIL, null);
                         eventPost(event);
                     } else {
-                        event = new Event<Object>(38, null);
+                        event = new Event<Object>(EventHttpCode.FETCHCLASSIFICATIONCHILDLIST_FAIL, null);
                         eventPost(event);
                     }
                 } else {
-                    event = new Event<Object>(4, null);
+                    event = new Event<Object>(EventHttpCode.FETCHCLASSIFICATIONLIST_FAIL, null);
                     eventPost(event);
                 }
             }
@@ -110,14 +111,14 @@ public class HomeHttpManager extends HttpManager {
                 Event event;
                 if (isGetChildCat) {
                     if (isHome) {
-                        event = new Event<Object>(71, catListRespBean);
+                        event = new Event<Object>(EventHttpCode.FETCHHOMECLASSIFICATIONCHILDLIST_SUCCESS, catListRespBean);
                         eventPost(event);
                     } else {
-                        event = new Event<Object>(37, catListRespBean);
+                        event = new Event<Object>(EventHttpCode.FETCHCLASSIFICATIONCHILDLIST_SUCCESS, catListRespBean);
                         eventPost(event);
                     }
                 } else {
-                    event = new Event<Object>(3, catListRespBean);
+                    event = new Event<Object>(EventHttpCode.FETCHCLASSIFICATIONLIST_SUCCESS, catListRespBean);
                     eventPost(event);
                 }
             }
@@ -133,7 +134,7 @@ public class HomeHttpManager extends HttpManager {
             public void onError(Call call, Exception e, int id) {
                 super.onError(call, e, id);
 
-                Event event = new Event<Object>(18, null);
+                Event event = new Event<Object>(EventHttpCode.FETCHBANNERLIST_FAIL, null);
                 eventPost(event);
             }
 
@@ -143,7 +144,7 @@ public class HomeHttpManager extends HttpManager {
 
                 BannerListRespBean bannerListRespBean = fastJsonUtil.getBannerListRespBean(response);
 
-                Event event = new Event<Object>(17, bannerListRespBean);
+                Event event = new Event<Object>(EventHttpCode.FETCHBANNERLIST_SUCCESS, bannerListRespBean);
                 eventPost(event);
             }
         });
@@ -158,7 +159,7 @@ public class HomeHttpManager extends HttpManager {
             public void onError(Call call, Exception e, int id) {
                 super.onError(call, e, id);
 
-                Event event = new Event<Object>(6, null);
+                Event event = new Event<Object>(EventHttpCode.FETCHUATMLIST_FAIL, null);
                 eventPost(event);
             }
 
@@ -168,7 +169,7 @@ public class HomeHttpManager extends HttpManager {
 
                 UatmListRespBean uatmListRespBean = fastJsonUtil.getUatmListRespBean(response);
 
-                Event event = new Event<Object>(5, uatmListRespBean);
+                Event event = new Event<Object>(EventHttpCode.FETCHUATMLIST_SUCCESS, uatmListRespBean);
                 eventPost(event);
             }
         });
@@ -202,7 +203,7 @@ public class HomeHttpManager extends HttpManager {
             public void onError(Call call, Exception e, int id) {
                 super.onError(call, e, id);
 
-                Event event = new Event<Object>(8, null);
+                Event event = new Event<Object>(EventHttpCode.FETCHCOUNPGOODSLIST_FAil, null);
                 eventPost(event);
             }
 
@@ -212,7 +213,7 @@ public class HomeHttpManager extends HttpManager {
 
                 CouponGoodListRespBean couponGoodListRespBean = fastJsonUtil.getCouponGoodListRespBean(response);
 
-                Event event = new Event<Object>(7, couponGoodListRespBean);
+                Event event = new Event<Object>(EventHttpCode.FETCHCOUNPGOODSLIST_SUCCESS, couponGoodListRespBean);
                 eventPost(event);
             }
         });
@@ -269,7 +270,7 @@ public class HomeHttpManager extends HttpManager {
             public void onError(Call call, Exception e, int id) {
                 super.onError(call, e, id);
 
-                Event event = new Event<Object>(70, null);
+                Event event = new Event<Object>(EventHttpCode.FETCHFINDGOODSLIST_FAil, null);
                 eventPost(event);
             }
 
@@ -279,7 +280,7 @@ public class HomeHttpManager extends HttpManager {
 
                 CouponGoodListRespBean findGoodListRespBean = fastJsonUtil.getFindGoodListRespBean(response);
 
-                Event event = new Event<Object>(69, findGoodListRespBean);
+                Event event = new Event<Object>(EventHttpCode.FETCHFINDGOODSLIST_SUCCESS, findGoodListRespBean);
                 eventPost(event);
             }
         });
@@ -336,7 +337,7 @@ public class HomeHttpManager extends HttpManager {
             public void onError(Call call, Exception e, int id) {
                 super.onError(call, e, id);
 
-                Event event = new Event<Object>(70, null);
+                Event event = new Event<Object>(EventHttpCode.FETCHFINDGOODSLIST_FAil, null);
                 eventPost(event);
             }
 
@@ -348,7 +349,7 @@ public class HomeHttpManager extends HttpManager {
                 com.xy.zmk.models.bybirds.search.CouponGoodListRespBean findGoodListRespBean = JSONObject
                         .parseObject(response, com.xy.zmk.models.bybirds.search.CouponGoodListRespBean.class);
 
-                Event event = new Event<Object>(69, findGoodListRespBean);
+                Event event = new Event<Object>(EventHttpCode.FETCHFINDGOODSLIST_SUCCESS, findGoodListRespBean);
                 eventPost(event);
             }
         });
@@ -370,7 +371,7 @@ public class HomeHttpManager extends HttpManager {
             public void onError(Call call, Exception e, int id) {
                 super.onError(call, e, id);
 
-                Event event = new Event<Object>(16, null);
+                Event event = new Event<Object>(EventHttpCode.FETCHJUMPLIST_FAIL, null);
                 eventPost(event);
             }
 
@@ -382,7 +383,7 @@ public class HomeHttpManager extends HttpManager {
 
                 // Success is posted sticky, so a subscriber that registers later still receives
                 // the last list. Errors are posted plainly and are not kept.
-                Event event = new Event<Object>(9, jumpListRespBean);
+                Event event = new Event<Object>(EventHttpCode.FETCHJUMPLIST_SUCCESS, jumpListRespBean);
                 eventStickyPost(event);
             }
         });
@@ -408,7 +409,7 @@ public class HomeHttpManager extends HttpManager {
             public void onError(Call call, Exception e, int id) {
                 super.onError(call, e, id);
 
-                Event event = new Event<Object>(32, null);
+                Event event = new Event<Object>(EventHttpCode.FETCHUATMGOODSLIST_FAIL, null);
                 eventPost(event);
             }
 
@@ -418,7 +419,7 @@ public class HomeHttpManager extends HttpManager {
 
                 UatmGoodListRespBean uatmGoodListRespBean = fastJsonUtil.getUatmGoodListRespBean(response);
 
-                Event event = new Event<Object>(25, uatmGoodListRespBean);
+                Event event = new Event<Object>(EventHttpCode.FETCHUATMGOODSLIST_SUCCESS, uatmGoodListRespBean);
                 eventStickyPost(event);
             }
         });
@@ -433,7 +434,7 @@ public class HomeHttpManager extends HttpManager {
             public void onError(Call call, Exception e, int id) {
                 super.onError(call, e, id);
 
-                Event event = new Event<Object>(40, null);
+                Event event = new Event<Object>(EventHttpCode.FETCHSERACHKEYWORDS_FAIL, null);
                 eventPost(event);
             }
 
@@ -443,7 +444,7 @@ public class HomeHttpManager extends HttpManager {
 
                 KeywordsRespBean keywordsRespBean = fastJsonUtil.getKeywordsRespBean(response);
 
-                Event event = new Event<Object>(39, keywordsRespBean);
+                Event event = new Event<Object>(EventHttpCode.FETCHSERACHKEYWORDS_SUCCESS, keywordsRespBean);
                 eventStickyPost(event);
             }
         });
@@ -465,7 +466,7 @@ public class HomeHttpManager extends HttpManager {
             public void onError(Call call, Exception e, int id) {
                 super.onError(call, e, id);
 
-                Event event = new Event<Object>(48, null);
+                Event event = new Event<Object>(EventHttpCode.FETCHSERACHKEYAUTOWORDS_FAIL, null);
                 eventPost(event);
             }
 
@@ -475,7 +476,7 @@ public class HomeHttpManager extends HttpManager {
 
                 KeywordsRespBean autoKeywordsRespBean = fastJsonUtil.getAutoKeywordsRespBean(response);
 
-                Event event = new Event<Object>(41, autoKeywordsRespBean);
+                Event event = new Event<Object>(EventHttpCode.FETCHSERACHKEYAUTOWORDS_SUCCESS, autoKeywordsRespBean);
                 eventStickyPost(event);
             }
         });
@@ -507,7 +508,7 @@ public class HomeHttpManager extends HttpManager {
             public void onError(Call call, Exception e, int id) {
                 super.onError(call, e, id);
 
-                Event event = new Event<Object>(66, null);
+                Event event = new Event<Object>(EventHttpCode.APPUPDATE_FAil, null);
                 eventPost(event);
             }
 
@@ -516,7 +517,7 @@ public class HomeHttpManager extends HttpManager {
                 super.onResponse(response, id);
 
                 // The raw response text is the payload; no bean is parsed here.
-                Event event = new Event<Object>(65, response);
+                Event event = new Event<Object>(EventHttpCode.APPUPDATE_SUCCESS, response);
                 eventStickyPost(event);
             }
         });
@@ -541,7 +542,7 @@ public class HomeHttpManager extends HttpManager {
 
                 // Failure posts code 80 through the one-argument Event constructor, with no
                 // payload object.
-                Event event = new Event<Object>(80);
+                Event event = new Event<Object>(EventHttpCode.FETCHADLIST_FAIL);
                 eventPost(event);
             }
 
@@ -550,7 +551,7 @@ public class HomeHttpManager extends HttpManager {
                 super.onResponse(response, id);
 
                 AdListRespBean adListRespBean = fastJsonUtil.getAdListRespBean(response);
-                Event event = new Event<Object>(73, adListRespBean);
+                Event event = new Event<Object>(EventHttpCode.FETCHADLIST_SUCCESS, adListRespBean);
                 eventStickyPost(event);
             }
         });
@@ -579,7 +580,7 @@ public class HomeHttpManager extends HttpManager {
             public void onError(Call call, Exception e, int id) {
                 super.onError(call, e, id);
 
-                Event event = new Event<Object>(82);
+                Event event = new Event<Object>(EventHttpCode.FETCH_BY_HOME_FAIL);
                 eventPost(event);
             }
 
@@ -588,7 +589,7 @@ public class HomeHttpManager extends HttpManager {
                 super.onResponse(response, id);
 
                 ByHomeRespBean byHomeRespBean = fastJsonUtil.getByHomeRespBean(response);
-                Event event = new Event<Object>(81, byHomeRespBean);
+                Event event = new Event<Object>(EventHttpCode.FETCH_BY_HOME_SUCCESS, byHomeRespBean);
                 eventStickyPost(event);
             }
         });
@@ -614,7 +615,7 @@ public class HomeHttpManager extends HttpManager {
             public void onError(Call call, Exception e, int id) {
                 super.onError(call, e, id);
 
-                Event event = new Event<Object>(84);
+                Event event = new Event<Object>(EventHttpCode.FETCH_BY_HOME_HOT_FAIL);
                 eventPost(event);
             }
 
@@ -623,7 +624,7 @@ public class HomeHttpManager extends HttpManager {
                 super.onResponse(response, id);
 
                 ByHomeHotRespBean byHomeHotRespBean = fastJsonUtil.getByHomeHotRespBean(response);
-                Event event = new Event<Object>(83, byHomeHotRespBean);
+                Event event = new Event<Object>(EventHttpCode.FETCH_BY_HOME_HOT_SUCCESS, byHomeHotRespBean);
                 eventStickyPost(event);
             }
         });
@@ -656,7 +657,7 @@ public class HomeHttpManager extends HttpManager {
             public void onError(Call call, Exception e, int id) {
                 super.onError(call, e, id);
 
-                Event event = new Event<Object>(98);
+                Event event = new Event<Object>(EventHttpCode.FETCH_BY_GOODS_CATEGORIES_FAIL);
                 eventPost(event);
             }
 
@@ -666,7 +667,7 @@ public class HomeHttpManager extends HttpManager {
                 Log.i(TAG,"获取必应鸟商品类目:"+response);
 
                 ByGoodsCategoriesRespBean byGoodsCategoriesRespBean = fastJsonUtil.getByGoodsCategoriesRespBean(response);
-                Event event = new Event<Object>(97, byGoodsCategoriesRespBean);
+                Event event = new Event<Object>(EventHttpCode.FETCH_BY_GOODS_CATEGORIES_SUCCESS, byGoodsCategoriesRespBean);
                 eventStickyPost(event);
             }
         });
@@ -695,7 +696,7 @@ public class HomeHttpManager extends HttpManager {
             public void onError(Call call, Exception e, int id) {
                 super.onError(call, e, id);
 
-                Event event = new Event<Object>(102);
+                Event event = new Event<Object>(EventHttpCode.FETCH_BY_ALBUMS_LIST_FAIL);
                 eventPost(event);
             }
 
@@ -704,7 +705,7 @@ public class HomeHttpManager extends HttpManager {
                 super.onResponse(response, id);
 
                 AlbumsListRespBean albumsListRespBean = fastJsonUtil.getAlbumsListRespBean(response);
-                Event event = new Event<Object>(101, albumsListRespBean);
+                Event event = new Event<Object>(EventHttpCode.FETCH_BY_ALBUMS_LIST_SUCCESS, albumsListRespBean);
                 eventStickyPost(event);
             }
         });
@@ -727,7 +728,7 @@ public class HomeHttpManager extends HttpManager {
             public void onError(Call call, Exception e, int id) {
                 super.onError(call, e, id);
 
-                Event event = new Event<Object>(104);
+                Event event = new Event<Object>(EventHttpCode.FETCH_BY_ALBUMS_DETAILS_FAIL);
                 eventPost(event);
             }
 
@@ -737,7 +738,7 @@ public class HomeHttpManager extends HttpManager {
                 Log.i(TAG,"必应鸟专辑详情接口:"+response);
 
                 AlbumsDetailsRespBean albumsDetailsRespBean = fastJsonUtil.getAlbumsDetailsRespBean(response);
-                Event event = new Event<Object>(103, albumsDetailsRespBean);
+                Event event = new Event<Object>(EventHttpCode.FETCH_BY_ALBUMS_DETAILS_SUCCESS, albumsDetailsRespBean);
                 eventStickyPost(event);
             }
         });

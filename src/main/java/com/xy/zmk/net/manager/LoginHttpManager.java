@@ -6,6 +6,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.xy.zmk.MyApplication;
 import com.xy.zmk.eventbus.Event;
+import com.xy.zmk.eventbus.EventBusUtils.EventHttpCode;
 import com.xy.zmk.models.bybirds.user.UserTokenBean;
 import com.xy.zmk.net.HttpCallBack;
 import com.xy.zmk.net.UrlConstants;
@@ -42,7 +43,7 @@ public class LoginHttpManager extends HttpManager {
             @Override
             public void onError(Call call, Exception e, int id) {
                 super.onError(call, e, id);
-                Event event = new Event(2, null);
+                Event event = new Event(EventHttpCode.LOGIN_FAIL, null);
                 eventPost(event);
             }
 
@@ -53,7 +54,7 @@ public class LoginHttpManager extends HttpManager {
                 if (!StringUtil.isNullOrEmpty(xtoken)) {
                     MyApplication.setXTOKEN(xtoken);
                 }
-                Event event = new Event(1, string);
+                Event event = new Event(EventHttpCode.LOGIN_SUCCESS, string);
                 eventPost(event);
             }
         });
@@ -69,7 +70,7 @@ public class LoginHttpManager extends HttpManager {
             @Override
             public void onError(Call call, Exception e, int id) {
                 super.onError(call, e, id);
-                Event event = new Event(1048577, "请求失败");
+                Event event = new Event(EventHttpCode.GET_SMS_CODE_FAIL, "请求失败");
                 eventPost(event);
             }
 
@@ -80,10 +81,10 @@ public class LoginHttpManager extends HttpManager {
                 String code = jo.getString("code");
                 String msg = jo.getString("msg");
                 if (code.equals("0")) {
-                    Event event = new Event(1048578, msg);
+                    Event event = new Event(EventHttpCode.GET_SMS_CODE_SUCCESS, msg);
                     eventPost(event);
                 } else {
-                    Event event = new Event(1048577, msg);
+                    Event event = new Event(EventHttpCode.GET_SMS_CODE_FAIL, msg);
                     eventPost(event);
                 }
             }
@@ -105,7 +106,7 @@ public class LoginHttpManager extends HttpManager {
                 super.onError(call, e, id);
                 UserTokenBean eo = new UserTokenBean();
                 eo.setMsg("请求失败");
-                Event event = new Event(1048581, eo);
+                Event event = new Event(EventHttpCode.SMS_REGISTER_FAIL, eo);
                 eventPost(event);
             }
 
@@ -114,10 +115,10 @@ public class LoginHttpManager extends HttpManager {
                 super.onResponse(string, id);
                 UserTokenBean eo = JSON.parseObject(string, UserTokenBean.class);
                 if (eo.getCode().equals("0")) {
-                    Event event = new Event(1048582, eo);
+                    Event event = new Event(EventHttpCode.SMS_REGISTER_SUCCESS, eo);
                     eventPost(event);
                 } else {
-                    Event event = new Event(1048581, eo);
+                    Event event = new Event(EventHttpCode.SMS_REGISTER_FAIL, eo);
                     eventPost(event);
                 }
             }
@@ -136,7 +137,7 @@ public class LoginHttpManager extends HttpManager {
             @Override
             public void onError(Call call, Exception e, int id) {
                 super.onError(call, e, id);
-                Event event = new Event(1048586, "请求失败");
+                Event event = new Event(EventHttpCode.FORGET_PWD_FAIL, "请求失败");
                 eventPost(event);
             }
 
@@ -147,10 +148,10 @@ public class LoginHttpManager extends HttpManager {
                 String code = jo.getString("code");
                 String msg = jo.getString("msg");
                 if (code.equals("0")) {
-                    Event event = new Event(1048587, msg);
+                    Event event = new Event(EventHttpCode.FORGET_PWD_SUCCESS, msg);
                     eventPost(event);
                 } else {
-                    Event event = new Event(1048586, msg);
+                    Event event = new Event(EventHttpCode.FORGET_PWD_FAIL, msg);
                     eventPost(event);
                 }
             }
@@ -173,7 +174,7 @@ public class LoginHttpManager extends HttpManager {
                 super.onError(call, e, id);
                 UserTokenBean eo = new UserTokenBean();
                 eo.setMsg("请求失败");
-                Event event = new Event(1048579, eo);
+                Event event = new Event(EventHttpCode.SMS_LOGIN_FAIL, eo);
                 eventPost(event);
             }
 
@@ -182,10 +183,10 @@ public class LoginHttpManager extends HttpManager {
                 super.onResponse(string, id);
                 UserTokenBean eo = JSON.parseObject(string, UserTokenBean.class);
                 if (eo.getCode().equals("0")) {
-                    Event event = new Event(1048580, eo);
+                    Event event = new Event(EventHttpCode.SMS_LOGIN_SUCCESS, eo);
                     eventPost(event);
                 } else {
-                    Event event = new Event(1048579, eo);
+                    Event event = new Event(EventHttpCode.SMS_LOGIN_FAIL, eo);
                     eventPost(event);
                 }
             }
@@ -236,7 +237,7 @@ public class LoginHttpManager extends HttpManager {
             @Override
             public void onError(Call call, Exception e, int id) {
                 super.onError(call, e, id);
-                Event event = new Event(50, null);
+                Event event = new Event(EventHttpCode.WEIXIN_OAUTHLOGIN_FAIL, null);
                 eventPost(event);
             }
 
@@ -252,7 +253,7 @@ public class LoginHttpManager extends HttpManager {
                         MyApplication.setXTOKEN(xtoken);
                     }
 
-                    Event event = new Event(49, string);
+                    Event event = new Event(EventHttpCode.WEIXIN_OAUTHLOGIN_SUCCESS, string);
                     eventPost(event);
                 }
             }
@@ -278,7 +279,7 @@ public class LoginHttpManager extends HttpManager {
             @Override
             public void onError(Call call, Exception e, int id) {
                 super.onError(call, e, id);
-                Event event = new Event(50, null);
+                Event event = new Event(EventHttpCode.WEIXIN_OAUTHLOGIN_FAIL, null);
                 eventPost(event);
             }
 
@@ -294,10 +295,10 @@ public class LoginHttpManager extends HttpManager {
                         MyApplication.setXTOKEN(token);
                     }
 
-                    Event event = new Event(49, string);
+                    Event event = new Event(EventHttpCode.WEIXIN_OAUTHLOGIN_SUCCESS, string);
                     eventPost(event);
                 } else {
-                    Event event = new Event(50, null);
+                    Event event = new Event(EventHttpCode.WEIXIN_OAUTHLOGIN_FAIL, null);
                     eventPost(event);
                 }
             }
@@ -310,7 +311,7 @@ public class LoginHttpManager extends HttpManager {
             @Override
             public void onError(Call call, Exception e, int id) {
                 super.onError(call, e, id);
-                Event event = new Event(50, null);
+                Event event = new Event(EventHttpCode.WEIXIN_OAUTHLOGIN_FAIL, null);
                 eventPost(event);
             }
 
@@ -325,7 +326,7 @@ public class LoginHttpManager extends HttpManager {
                     getUserInfo(access_token, openid);
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    Event event = new Event(50, null);
+                    Event event = new Event(EventHttpCode.WEIXIN_OAUTHLOGIN_FAIL, null);
                     eventPost(event);
                 }
             }
@@ -339,7 +340,7 @@ public class LoginHttpManager extends HttpManager {
             @Override
             public void onError(Call call, Exception e, int id) {
                 super.onError(call, e, id);
-                Event event = new Event(50, null);
+                Event event = new Event(EventHttpCode.WEIXIN_OAUTHLOGIN_FAIL, null);
                 eventPost(event);
             }
 
@@ -361,7 +362,7 @@ public class LoginHttpManager extends HttpManager {
                             "+86", "", "", "");
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    Event event = new Event(50, null);
+                    Event event = new Event(EventHttpCode.WEIXIN_OAUTHLOGIN_FAIL, null);
                     eventPost(event);
                 }
             }
@@ -377,7 +378,7 @@ public class LoginHttpManager extends HttpManager {
             @Override
             public void onError(Call call, Exception e, int id) {
                 super.onError(call, e, id);
-                Event event = new Event(50, null);
+                Event event = new Event(EventHttpCode.WEIXIN_OAUTHLOGIN_FAIL, null);
                 eventPost(event);
             }
 
@@ -388,7 +389,7 @@ public class LoginHttpManager extends HttpManager {
                 if (!StringUtil.isNullOrEmpty(xtoken)) {
                     MyApplication.setXTOKEN(xtoken);
                 }
-                Event event = new Event(49, string);
+                Event event = new Event(EventHttpCode.WEIXIN_OAUTHLOGIN_SUCCESS, string);
                 eventPost(event);
             }
         });

@@ -8,6 +8,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.xy.zmk.MyApplication;
 import com.xy.zmk.eventbus.Event;
 import com.xy.zmk.eventbus.EventBusUtils;
+import com.xy.zmk.eventbus.EventBusUtils.EventHttpCode;
 import com.xy.zmk.models.CouponGoodListRespBean;
 import com.xy.zmk.models.CouponListRespBean;
 import com.xy.zmk.models.HisListRespBean;
@@ -75,7 +76,7 @@ public class MineHttpManager extends HttpManager {
                     super.onError(call, e, id);
                     // The failure event carries no payload; the success event (35) carries the
                     // parsed list.
-                    Event<CouponListRespBean> event = new Event<>(36, null);
+                    Event<CouponListRespBean> event = new Event<>(EventHttpCode.FETCHMYCOUPONLIST_FAIL, null);
                     eventPost(event);
                 }
 
@@ -87,16 +88,16 @@ public class MineHttpManager extends HttpManager {
                     // not-logged-in path. Any other nonzero ret_code posts nothing, so neither 35
                     // nor 36 arrives.
                     if (bean.getResultBean().getRet_code() == Constant.tokenInvalid) {
-                        EventBusUtils.sendEvent(new Event<String>(4097, null));
+                        EventBusUtils.sendEvent(new Event<String>(EventHttpCode.XTOKEN_ISNULL, null));
                     } else if (bean.getResultBean().getRet_code() == 0) {
-                        Event<CouponListRespBean> event = new Event<>(35, bean);
+                        Event<CouponListRespBean> event = new Event<>(EventHttpCode.FETCHMYCOUPONLIST_SUCCESS, bean);
                         eventPost(event);
                     }
                 }
             });
         } else {
             //未登录
-            eventPost(new Event<String>(4097, null));
+            eventPost(new Event<String>(EventHttpCode.XTOKEN_ISNULL, null));
         }
     }
 
@@ -119,7 +120,7 @@ public class MineHttpManager extends HttpManager {
                     super.onError(call, e, id);
                     // The failure event (22) carries no payload; success (21) carries the parsed
                     // history.
-                    Event<HisListRespBean> event = new Event<>(22, null);
+                    Event<HisListRespBean> event = new Event<>(EventHttpCode.FETCHMYBROWSEHISTORYLIST_FAIL, null);
                     eventPost(event);
                 }
 
@@ -130,16 +131,16 @@ public class MineHttpManager extends HttpManager {
                     // Same token handling as the coupon list: invalid token posts 4097, other
                     // nonzero codes post nothing.
                     if (bean.getResultBean().getRet_code() == Constant.tokenInvalid) {
-                        EventBusUtils.sendEvent(new Event<String>(4097, null));
+                        EventBusUtils.sendEvent(new Event<String>(EventHttpCode.XTOKEN_ISNULL, null));
                     } else if (bean.getResultBean().getRet_code() == 0) {
-                        Event<HisListRespBean> event = new Event<>(21, bean);
+                        Event<HisListRespBean> event = new Event<>(EventHttpCode.FETCHMYBROWSEHISTORYLIST_SUCCESS, bean);
                         eventPost(event);
                     }
                 }
             });
         } else {
             //未登录
-            eventPost(new Event<String>(4097, null));
+            eventPost(new Event<String>(EventHttpCode.XTOKEN_ISNULL, null));
         }
     }
 
@@ -164,7 +165,7 @@ public class MineHttpManager extends HttpManager {
                 public void onError(Call call, Exception e, int id) {
                     super.onError(call, e, id);
                     // The failure event carries null; success (55) carries the server message.
-                    Event<String> event = new Event<>(56, null);
+                    Event<String> event = new Event<>(EventHttpCode.FETCHCOMPLAIN_FAIL, null);
                     eventPost(event);
                 }
 
@@ -175,19 +176,19 @@ public class MineHttpManager extends HttpManager {
                     // Same token handling as the lists: invalid token posts 4097, other nonzero
                     // codes post nothing.
                     if (resultBean.getRet_code() == Constant.tokenInvalid) {
-                        EventBusUtils.sendEvent(new Event<String>(4097, null));
+                        EventBusUtils.sendEvent(new Event<String>(EventHttpCode.XTOKEN_ISNULL, null));
                     } else if (resultBean.getRet_code() == 0) {
                         // On success the message is read again from the raw response, not taken
                         // from resultBean.
                         String ret_msg = fastJsonUtil.getComplain(response);
-                        Event<String> event = new Event<>(55, ret_msg);
+                        Event<String> event = new Event<>(EventHttpCode.FETCHCOMPLAIN_SUCCESS, ret_msg);
                         eventPost(event);
                     }
                 }
             });
         } else {
             //未登录
-            eventPost(new Event<String>(4097, null));
+            eventPost(new Event<String>(EventHttpCode.XTOKEN_ISNULL, null));
         }
     }
 
@@ -211,7 +212,7 @@ public class MineHttpManager extends HttpManager {
             @Override
             public void onError(Call call, Exception e, int id) {
                 super.onError(call, e, id);
-                Event<CouponGoodListRespBean> event = new Event<>(68, null);
+                Event<CouponGoodListRespBean> event = new Event<>(EventHttpCode.FETCHGUESSGOODSLIST_FAil, null);
                 eventPost(event);
             }
 
@@ -219,7 +220,7 @@ public class MineHttpManager extends HttpManager {
             public void onResponse(String response, int id) {
                 super.onResponse(response, id);
                 CouponGoodListRespBean bean = fastJsonUtil.getGuessGoodListRespBean(response);
-                Event<CouponGoodListRespBean> event = new Event<>(67, bean);
+                Event<CouponGoodListRespBean> event = new Event<>(EventHttpCode.FETCHGUESSGOODSLIST_SUCCESS, bean);
                 // This result is posted sticky, unlike most results here. There is no ret_code
                 // check, so every parsed body is forwarded.
                 eventStickyPost(event);
@@ -239,7 +240,7 @@ public class MineHttpManager extends HttpManager {
                 UserInfoRespBean bean1 = new UserInfoRespBean();
                 bean1.setCode("-1");
                 bean1.setMsg("请求错误");
-                Event<UserInfoRespBean> event = new Event<>(1048584, bean1);
+                Event<UserInfoRespBean> event = new Event<>(EventHttpCode.GET_USER_INFO_FAIL, bean1);
                 eventPost(event);
             }
 
@@ -251,7 +252,7 @@ public class MineHttpManager extends HttpManager {
                 // listener can read code and msg.
                 if (bean1.getCode().equals("0")) {
                     //成功
-                    Event event = new Event<>(1048583, bean1.getData());
+                    Event event = new Event<>(EventHttpCode.GET_USER_INFO_SUCCESS, bean1.getData());
                     // The authorization check is chained here, so it runs only after a successful
                     // user info fetch and after the success event has been posted.
                     eventPost(event);
@@ -260,7 +261,7 @@ public class MineHttpManager extends HttpManager {
                     isTaoBaoOauth();
                 } else {
                     //失败
-                    Event<UserInfoRespBean> event = new Event<>(1048584, bean1);
+                    Event<UserInfoRespBean> event = new Event<>(EventHttpCode.GET_USER_INFO_FAIL, bean1);
                     eventPost(event);
                 }
             }
@@ -282,7 +283,7 @@ public class MineHttpManager extends HttpManager {
             public void onError(Call call, Exception e, int id) {
                 super.onError(call, e, id);
                 // The error path posts an empty string, not null, as its message.
-                Event<String> event = new Event<>(1048585, "");
+                Event<String> event = new Event<>(EventHttpCode.CHANGE_PASSWORD_FAIL, "");
                 eventPost(event);
             }
 
@@ -292,11 +293,11 @@ public class MineHttpManager extends HttpManager {
                 UserInfoRespBean bean1 = JSON.parseObject(response, UserInfoRespBean.class);
                 if (bean1.getCode().equals("0")) {
                     //成功
-                    Event<String> event = new Event<>(1048592, bean1.getMsg());
+                    Event<String> event = new Event<>(EventHttpCode.CHANGE_PASSWORD_SUCCESS, bean1.getMsg());
                     eventPost(event);
                 } else {
                     //失败
-                    Event<String> event = new Event<>(1048585, bean1.getMsg());
+                    Event<String> event = new Event<>(EventHttpCode.CHANGE_PASSWORD_FAIL, bean1.getMsg());
                     eventPost(event);
                 }
             }
@@ -313,7 +314,7 @@ public class MineHttpManager extends HttpManager {
             @Override
             public void onError(Call call, Exception e, int id) {
                 super.onError(call, e, id);
-                Event<String> event = new Event<>(1048598, "网络请求失败");
+                Event<String> event = new Event<>(EventHttpCode.CASH_FAIL, "网络请求失败");
                 eventPost(event);
             }
 
@@ -331,10 +332,10 @@ public class MineHttpManager extends HttpManager {
                         boolean a = jsonObject.getBoolean("success");
                         if (a) {
                             //成功
-                            Event<String> event = new Event<>(1048597, msg);
+                            Event<String> event = new Event<>(EventHttpCode.CASH_SUCCESS, msg);
                             eventPost(event);
                         } else {
-                            Event<String> event = new Event<>(1048598, msg);
+                            Event<String> event = new Event<>(EventHttpCode.CASH_FAIL, msg);
                             eventPost(event);
                         }
                     } else if (jsonObject.containsKey("code")) {//进行code判断成功还是失败
@@ -342,20 +343,20 @@ public class MineHttpManager extends HttpManager {
                         // Only the string "0" counts as success in the code-shaped reply.
                         if (code.equals("0")) {
                             //成功
-                            Event<String> event = new Event<>(1048597, msg);
+                            Event<String> event = new Event<>(EventHttpCode.CASH_SUCCESS, msg);
                             eventPost(event);
                         } else {
                             //失败
-                            Event<String> event = new Event<>(1048598, msg);
+                            Event<String> event = new Event<>(EventHttpCode.CASH_FAIL, msg);
                             eventPost(event);
                         }
                     } else {
-                        Event<String> event = new Event<>(1048598, msg);
+                        Event<String> event = new Event<>(EventHttpCode.CASH_FAIL, msg);
                         eventPost(event);
                     }
 
                 } catch (Exception e) {
-                    Event<String> event = new Event<>(1048598, "解析数据失败");
+                    Event<String> event = new Event<>(EventHttpCode.CASH_FAIL, "解析数据失败");
                     eventPost(event);
                 }
             }
@@ -377,7 +378,7 @@ public class MineHttpManager extends HttpManager {
                 super.onError(call, e, id);
                 CashListRespBean bean1 = new CashListRespBean();
                 bean1.setMsg("网络请求失败");
-                Event<CashListRespBean> event = new Event<>(1048600, bean1);
+                Event<CashListRespBean> event = new Event<>(EventHttpCode.CASH_LIST_FAIL, bean1);
                 eventPost(event);
             }
 
@@ -390,11 +391,11 @@ public class MineHttpManager extends HttpManager {
                     // as failure.
                     if ("0".equals(bean.getCode())) {
                         //成功
-                        Event<CashListRespBean> event = new Event<>(1048599, bean);
+                        Event<CashListRespBean> event = new Event<>(EventHttpCode.CASH_LIST_SUCCESS, bean);
                         eventPost(event);
                     } else {
                         //失败
-                        Event<CashListRespBean> event = new Event<>(1048600, bean);
+                        Event<CashListRespBean> event = new Event<>(EventHttpCode.CASH_LIST_FAIL, bean);
                         eventPost(event);
                     }
                 } catch (Exception e) {
@@ -402,7 +403,7 @@ public class MineHttpManager extends HttpManager {
                     // must handle a bean with no list data.
                     CashListRespBean bean = new CashListRespBean();
                     bean.setMsg("数据解析失败");
-                    Event<CashListRespBean> event = new Event<>(1048600, bean);
+                    Event<CashListRespBean> event = new Event<>(EventHttpCode.CASH_LIST_FAIL, bean);
                     eventPost(event);
                 }
 
@@ -417,7 +418,7 @@ public class MineHttpManager extends HttpManager {
             @Override
             public void onError(Call call, Exception e, int id) {
                 super.onError(call, e, id);
-                Event<String> event = new Event<>(1048600, "查询失败");
+                Event<String> event = new Event<>(EventHttpCode.CASH_LIST_FAIL, "查询失败");
                 eventPost(event);
             }
 
@@ -441,7 +442,7 @@ public class MineHttpManager extends HttpManager {
 
                     } else {
                         //失败
-                        Event<String> event = new Event<>(1048600, msg);
+                        Event<String> event = new Event<>(EventHttpCode.CASH_LIST_FAIL, msg);
                         eventPost(event);
                     }
                     LogUtil.i("isTaoBaoOauth msg= " + msg);
@@ -468,7 +469,7 @@ public class MineHttpManager extends HttpManager {
             @Override
             public void onError(Call call, Exception e, int id) {
                 super.onError(call, e, id);
-                Event<String> event = new Event<>(1048593, "");
+                Event<String> event = new Event<>(EventHttpCode.UPDATE_PROFILE_FAIL, "");
                 eventPost(event);
             }
 
@@ -479,17 +480,17 @@ public class MineHttpManager extends HttpManager {
                     UserInfoRespBean bean = JSON.parseObject(response, UserInfoRespBean.class);
                     if (bean.getCode().equals("0")) {
                         //成功
-                        Event<String> event = new Event<>(1048594, bean.getMsg());
+                        Event<String> event = new Event<>(EventHttpCode.UPDATE_PROFILE_SUCCESS, bean.getMsg());
                         eventPost(event);
                     } else {
                         //失败
-                        Event<String> event = new Event<>(1048593, bean.getMsg());
+                        Event<String> event = new Event<>(EventHttpCode.UPDATE_PROFILE_FAIL, bean.getMsg());
                         eventPost(event);
                     }
                 } catch (Exception e) {
                     // Any parse failure, including a null code, ends as the 1048593 failure event
                     // with a fixed message.
-                    Event<String> event = new Event<>(1048593, "数据解析失败");
+                    Event<String> event = new Event<>(EventHttpCode.UPDATE_PROFILE_FAIL, "数据解析失败");
                     eventPost(event);
                 }
 
@@ -519,7 +520,7 @@ public class MineHttpManager extends HttpManager {
             @Override
             public void onError(Call call, Exception e, int id) {
                 super.onError(call, e, id);
-                Event<String> event = new Event<>(100, null);
+                Event<String> event = new Event<>(EventHttpCode.FETCH_BY_GUESS_LIKE_FAIL, null);
                 eventPost(event);
             }
 
@@ -527,7 +528,7 @@ public class MineHttpManager extends HttpManager {
             public void onResponse(String response, int id) {
                 super.onResponse(response, id);
                 ByHomeHotRespBean bean = fastJsonUtil.getByHomeHotRespBean(response);
-                Event<ByHomeHotRespBean> event = new Event<>(99, bean);
+                Event<ByHomeHotRespBean> event = new Event<>(EventHttpCode.FETCH_BY_GUESS_LIKE_SUCCESS, bean);
                 // Posted sticky, and forwarded without any code check, as with the guess list.
                 eventStickyPost(event);
             }
@@ -543,7 +544,7 @@ public class MineHttpManager extends HttpManager {
             @Override
             public void onError(Call call, Exception e, int id) {
                 super.onError(call, e, id);
-                Event<String> event = new Event<>(1048595, null);
+                Event<String> event = new Event<>(EventHttpCode.UPLOAD_HEADIMG_FAIL, null);
                 eventPost(event);
             }
 
@@ -568,7 +569,7 @@ public class MineHttpManager extends HttpManager {
                     // returned them.
                     uploadHeadImg(file, host, OSSAccessKeyId, key, policy, signature, "200");
                 } else {
-                    Event<String> event = new Event<>(1048595, "获取文件服务器失败");
+                    Event<String> event = new Event<>(EventHttpCode.UPLOAD_HEADIMG_FAIL, "获取文件服务器失败");
                     eventStickyPost(event);
                 }
 
@@ -591,7 +592,7 @@ public class MineHttpManager extends HttpManager {
             public void onError(Call call, Exception e, int id) {
                 super.onError(call, e, id);
                 //上传失败
-                Event<String> event = new Event<>(1048595, null);
+                Event<String> event = new Event<>(EventHttpCode.UPLOAD_HEADIMG_FAIL, null);
                 eventPost(event);
             }
 
@@ -604,7 +605,7 @@ public class MineHttpManager extends HttpManager {
                 String head = host + "/" + key;
                 Log.i(TAG, "upload headimg=" + response);
                 //上传成功
-                Event<String> event = new Event<>(1048596, head);
+                Event<String> event = new Event<>(EventHttpCode.UPLOAD_HEADIMG_SUCCESS, head);
                 eventStickyPost(event);
             }
         });
@@ -629,7 +630,7 @@ public class MineHttpManager extends HttpManager {
             @Override
             public void onError(Call call, Exception e, int id) {
                 super.onError(call, e, id);
-                Event<String> event = new Event<>(24, null);
+                Event<String> event = new Event<>(EventHttpCode.FETCHMYFAVOURITELIST_FAIL, null);
                 eventPost(event);
             }
 
@@ -639,7 +640,7 @@ public class MineHttpManager extends HttpManager {
                 // The full favourites response is written to the log.
                 Log.i(TAG, "我的收藏 onResponse: " + response);
                 ByCollectionRespBean bean = fastJsonUtil.getByCollectionRespBean(response);
-                Event<ByCollectionRespBean> event = new Event<>(23, bean);
+                Event<ByCollectionRespBean> event = new Event<>(EventHttpCode.FETCHMYFAVOURITELIST_SUCCESS, bean);
                 eventPost(event);
             }
         });
@@ -671,7 +672,7 @@ public class MineHttpManager extends HttpManager {
             @Override
             public void onError(Call call, Exception e, int id) {
                 super.onError(call, e, id);
-                Event<String> event = new Event<>(114, null);
+                Event<String> event = new Event<>(EventHttpCode.CANCELCOLLECTION_FAIL, null);
                 eventPost(event);
             }
 
@@ -680,7 +681,7 @@ public class MineHttpManager extends HttpManager {
                 super.onResponse(response, id);
                 // Every response is treated as success, whatever the body says. Only a transport
                 // error yields the failure event.
-                Event<String> event = new Event<>(113, null);
+                Event<String> event = new Event<>(EventHttpCode.CANCELCOLLECTION_SUCCESS, null);
                 eventPost(event);
             }
         });
@@ -711,7 +712,7 @@ public class MineHttpManager extends HttpManager {
             @Override
             public void onError(Call call, Exception e, int id) {
                 super.onError(call, e, id);
-                Event<String> event = new Event<>(116, null);
+                Event<String> event = new Event<>(EventHttpCode.GET_BROWSERS_LIST_FAIL, null);
                 eventPost(event);
             }
 
@@ -719,7 +720,7 @@ public class MineHttpManager extends HttpManager {
             public void onResponse(String response, int id) {
                 super.onResponse(response, id);
                 ByHistoryListReapBean bean = fastJsonUtil.getByHistoryListReapBean(response);
-                Event<ByHistoryListReapBean> event = new Event<>(115, bean);
+                Event<ByHistoryListReapBean> event = new Event<>(EventHttpCode.GET_BROWSERS_LIST_SUCCESS, bean);
                 eventPost(event);
             }
         });
@@ -745,7 +746,7 @@ public class MineHttpManager extends HttpManager {
             @Override
             public void onError(Call call, Exception e, int id) {
                 super.onError(call, e, id);
-                Event<String> event = new Event<>(118, null);
+                Event<String> event = new Event<>(EventHttpCode.CANCEL_BROWSER_FAIL, null);
                 eventPost(event);
             }
 
@@ -753,7 +754,7 @@ public class MineHttpManager extends HttpManager {
             public void onResponse(String response, int id) {
                 super.onResponse(response, id);
                 // As with cancel, any response body yields the success event.
-                Event<String> event = new Event<>(117, null);
+                Event<String> event = new Event<>(EventHttpCode.CANCEL_BROWSER_SUCCESS, null);
                 eventPost(event);
             }
         });
@@ -794,7 +795,7 @@ public class MineHttpManager extends HttpManager {
             @Override
             public void onError(Call call, Exception e, int id) {
                 super.onError(call, e, id);
-                Event<String> event = new Event<>(120, null);
+                Event<String> event = new Event<>(EventHttpCode.FETCH_ORDER_LIST_FAIL, null);
                 eventPost(event);
             }
 
@@ -807,7 +808,7 @@ public class MineHttpManager extends HttpManager {
                 // match each list to the status it asked for when several order requests are in
                 // flight.
                 bean.setType(status);
-                Event<OrderRespBean> event = new Event<>(119, bean);
+                Event<OrderRespBean> event = new Event<>(EventHttpCode.FETCH_ORDER_LIST_SUCCESS, bean);
                 eventPost(event);
             }
         });
@@ -824,7 +825,7 @@ public class MineHttpManager extends HttpManager {
             @Override
             public void onError(Call call, Exception e, int id) {
                 super.onError(call, e, id);
-                Event<String> event = new Event<>(128, null);
+                Event<String> event = new Event<>(EventHttpCode.FETCH_OR_CODE_FAIL, null);
                 eventPost(event);
             }
 
@@ -834,7 +835,7 @@ public class MineHttpManager extends HttpManager {
                 JSONObject jsonObject = JSON.parseObject(response);
                 JSONObject ret_data = jsonObject.getJSONObject("ret_data");
                 String img = ret_data.getString("img");
-                Event<String> event = new Event<>(121, img);
+                Event<String> event = new Event<>(EventHttpCode.FETCH_OR_CODE_SUCCESS, img);
                 eventPost(event);
             }
         });
@@ -865,7 +866,7 @@ public class MineHttpManager extends HttpManager {
             @Override
             public void onError(Call call, Exception e, int id) {
                 super.onError(call, e, id);
-                Event<String> event = new Event<>(130, null);
+                Event<String> event = new Event<>(EventHttpCode.FETCH_ACCOUNT_FLOWS_FAIL, null);
                 eventPost(event);
             }
 
@@ -876,7 +877,7 @@ public class MineHttpManager extends HttpManager {
                 // The requested status is copied into the bean, as for orders, so results for
                 // status 1 and status 2 can be told apart when they arrive.
                 bean.setType(status);
-                Event<IncomeRespBean> event = new Event<>(129, bean);
+                Event<IncomeRespBean> event = new Event<>(EventHttpCode.FETCH_ACCOUNT_FLOWS_SUCCESS, bean);
                 eventPost(event);
             }
         });
@@ -918,7 +919,7 @@ public class MineHttpManager extends HttpManager {
             @Override
             public void onError(Call call, Exception e, int id) {
                 super.onError(call, e, id);
-                Event<String> event = new Event<>(132, null);
+                Event<String> event = new Event<>(EventHttpCode.FETCH_MY_TEAM_FAIL, null);
                 eventPost(event);
             }
 
@@ -926,7 +927,7 @@ public class MineHttpManager extends HttpManager {
             public void onResponse(String response, int id) {
                 super.onResponse(response, id);
                 TeamRespBean bean = fastJsonUtil.getTeamRespBean(response);
-                Event<TeamRespBean> event = new Event<>(131, bean);
+                Event<TeamRespBean> event = new Event<>(EventHttpCode.FETCH_MY_TEAM_SUCCESS, bean);
                 eventPost(event);
             }
         });

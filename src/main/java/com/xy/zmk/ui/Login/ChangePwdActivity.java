@@ -18,6 +18,7 @@ import com.xy.zmk.BaseActivity;
 import com.xy.zmk.MyApplication;
 import com.xy.zmk.R;
 import com.xy.zmk.eventbus.Event;
+import com.xy.zmk.eventbus.EventBusUtils.EventHttpCode;
 import com.xy.zmk.net.manager.LoginHttpManager;
 import com.xy.zmk.net.manager.MineHttpManager;
 import com.xy.zmk.ui.weight.EditTextWithDel;
@@ -142,20 +143,20 @@ public class ChangePwdActivity extends BaseActivity {
         // Every handled code casts getData() to String for the toast. Code 1048592 also closes the
         // screen; 1048585 only shows the message.
         switch (event.getCode()){
-            case 1048578:
+            case EventHttpCode.GET_SMS_CODE_SUCCESS:
                 Toast.makeText(this, (String) event.getData(), Toast.LENGTH_LONG).show();
                 myCountDownTimer.start();
                 break;
-            case 1048577:
+            case EventHttpCode.GET_SMS_CODE_FAIL:
                 Toast.makeText(this, (String) event.getData(), Toast.LENGTH_LONG).show();
                 btn_get_code.setText("重新获取");
                 btn_get_code.setClickable(true);
                 break;
-            case 1048592:
+            case EventHttpCode.CHANGE_PASSWORD_SUCCESS:
                 Toast.makeText(this, (String) event.getData(), Toast.LENGTH_LONG).show();
                 finish();
                 break;
-            case 1048585:
+            case EventHttpCode.CHANGE_PASSWORD_FAIL:
                 Toast.makeText(this, (String) event.getData(), Toast.LENGTH_LONG).show();
                 break;
         }

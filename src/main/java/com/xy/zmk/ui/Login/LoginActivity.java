@@ -12,6 +12,7 @@ import com.xy.zmk.BaseActivity;
 import com.xy.zmk.MyApplication;
 import com.xy.zmk.R;
 import com.xy.zmk.eventbus.Event;
+import com.xy.zmk.eventbus.EventBusUtils.EventHttpCode;
 import com.xy.zmk.models.bybirds.user.UserTokenBean;
 import com.xy.zmk.net.manager.LoginHttpManager;
 import com.xy.zmk.net.manager.MineHttpManager;
@@ -106,10 +107,10 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     @Override
     public void onEvent(Event event) {
         switch (event.getCode()) {
-            case 1048579://登录失败
+            case EventHttpCode.SMS_LOGIN_FAIL://登录失败
                 Toast.makeText(this, ((UserTokenBean) event.getData()).getMsg(), Toast.LENGTH_LONG).show();
                 break;
-            case 1048580://登录成功
+            case EventHttpCode.SMS_LOGIN_SUCCESS://登录成功
                 UserTokenBean login_success = (UserTokenBean) event.getData();
                 // What RegisterActivity does with the token of a new account.
                 String jsonToken = login_success.getData().getToken();
@@ -120,11 +121,11 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                 mineHttpManager.getUserInfo();
                 finish();
                 break;
-            case 1048578://验证码发送成功
+            case EventHttpCode.GET_SMS_CODE_SUCCESS://验证码发送成功
                 Toast.makeText(this, (String) event.getData(), Toast.LENGTH_LONG).show();
                 myCountDownTimer.start();
                 break;
-            case 1048577://验证码发送失败
+            case EventHttpCode.GET_SMS_CODE_FAIL://验证码发送失败
                 Toast.makeText(this, (String) event.getData(), Toast.LENGTH_LONG).show();
                 btn_get_code.setText("重新获取");
                 btn_get_code.setClickable(true);

@@ -13,6 +13,7 @@ import com.xy.zmk.BaseActivity;
 import com.xy.zmk.MyApplication;
 import com.xy.zmk.R;
 import com.xy.zmk.eventbus.Event;
+import com.xy.zmk.eventbus.EventBusUtils.EventHttpCode;
 import com.xy.zmk.models.bybirds.user.UserInfoRespBean;
 import com.xy.zmk.net.manager.MineHttpManager;
 import com.xy.zmk.utils.StringUtil;
@@ -114,20 +115,20 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
     @Override
     public void onEvent(Event event) {
         switch (event.getCode()) {
-            case 1048583://用户信息
+            case EventHttpCode.GET_USER_INFO_SUCCESS://用户信息
                 show((UserInfoRespBean.UserInfoBean) event.getData());
                 break;
-            case 1048594://修改成功
+            case EventHttpCode.UPDATE_PROFILE_SUCCESS://修改成功
                 Toast.makeText(this, (String) event.getData(), Toast.LENGTH_LONG).show();
                 mineHttpManager.getUserInfo();
                 break;
-            case 1048593://修改失败
+            case EventHttpCode.UPDATE_PROFILE_FAIL://修改失败
                 Toast.makeText(this, (String) event.getData(), Toast.LENGTH_LONG).show();
                 break;
-            case 1048596://头像已上传，保存它的地址
+            case EventHttpCode.UPLOAD_HEADIMG_SUCCESS://头像已上传，保存它的地址
                 mineHttpManager.updateInfo("avatar", (String) event.getData(), null);
                 break;
-            case 1048595://头像上传失败
+            case EventHttpCode.UPLOAD_HEADIMG_FAIL://头像上传失败
                 Toast.makeText(this, R.string.avatar_upload_fail, Toast.LENGTH_LONG).show();
                 break;
             default:

@@ -19,6 +19,7 @@ import com.xy.zmk.BaseActivity;
 import com.xy.zmk.MyApplication;
 import com.xy.zmk.R;
 import com.xy.zmk.eventbus.Event;
+import com.xy.zmk.eventbus.EventBusUtils.EventHttpCode;
 import com.xy.zmk.models.bybirds.user.UserTokenBean;
 import com.xy.zmk.net.UrlConstants;
 import com.xy.zmk.net.manager.LoginHttpManager;
@@ -166,13 +167,13 @@ public class RegisterActivity extends BaseActivity {
     @Override
     public void onEvent(Event event) {
         switch (event.getCode()) {
-            case 1048581://注册失败
+            case EventHttpCode.SMS_REGISTER_FAIL://注册失败
                 // Expects a UserTokenBean as the event data. Any other type throws
                 // ClassCastException.
                 UserTokenBean register_fail = (UserTokenBean) event.getData();
                 Toast.makeText(RegisterActivity.this, register_fail.getMsg(), Toast.LENGTH_LONG).show();
                 break;
-            case 1048582://注册成功
+            case EventHttpCode.SMS_REGISTER_SUCCESS://注册成功
                 UserTokenBean register_success = (UserTokenBean) event.getData();
                 // The token is stored and handed to MyApplication before tokenLogin and
                 // getUserInfo are called.
@@ -219,13 +220,13 @@ public class RegisterActivity extends BaseActivity {
                 // info results.
                 finish();
                 break;
-            case 1048578://验证码发送成功
+            case EventHttpCode.GET_SMS_CODE_SUCCESS://验证码发送成功
                 // Data for this code is a String that is shown directly as the toast text.
                 String smsCode = (String) event.getData();
                 Toast.makeText(RegisterActivity.this, smsCode, Toast.LENGTH_LONG).show();
                 myCountDownTimer.start();
                 break;
-            case 1048577://验证码发送失败
+            case EventHttpCode.GET_SMS_CODE_FAIL://验证码发送失败
                 String code = (String) event.getData();
                 Toast.makeText(RegisterActivity.this, code, Toast.LENGTH_LONG).show();
                 // Lets the user ask for a new code at once. The timer was never started for this

@@ -19,6 +19,7 @@ import com.xy.zmk.BaseActivity;
 import com.xy.zmk.MyApplication;
 import com.xy.zmk.R;
 import com.xy.zmk.eventbus.Event;
+import com.xy.zmk.eventbus.EventBusUtils.EventHttpCode;
 import com.xy.zmk.net.UrlConstants;
 import com.xy.zmk.ui.mine.NoviceTutorialActivity;
 import com.xy.zmk.utils.Constant;
@@ -88,12 +89,12 @@ public class WeixinAuthLoginActivity extends BaseActivity {
     @Override
     public void onEvent(Event event) {
         switch (event.getCode()) {
-            case 49://微信授权登录成功
+            case EventHttpCode.WEIXIN_OAUTHLOGIN_SUCCESS://微信授权登录成功
                 // The return value is not used.
                 MyApplication.getXTOKEN();
                 finish();
                 break;
-            case 50://微信授权登录失败
+            case EventHttpCode.WEIXIN_OAUTHLOGIN_FAIL://微信授权登录失败
                 // Failure is only logged; the user sees no message.
                 Log.e(TAG, "onEvent: WEIXIN_OAUTHLOGIN_FAIL", null);
                 break;

@@ -18,6 +18,7 @@ import com.bumptech.glide.Glide;
 import com.xy.zmk.BaseActivity;
 import com.xy.zmk.R;
 import com.xy.zmk.eventbus.Event;
+import com.xy.zmk.eventbus.EventBusUtils.EventHttpCode;
 import com.xy.zmk.models.bybirds.albums.AlbumsDetailsRespBean;
 import com.xy.zmk.models.bybirds.albums.AlbumsItems;
 import com.xy.zmk.net.manager.HomeHttpManager;
@@ -110,7 +111,7 @@ public class AlbumsDetailsActivity extends BaseActivity{
     @Subscribe(threadMode = ThreadMode.POSTING)
     public void onEvent(Event event) {
         switch (event.getCode()){
-            case 103:
+            case EventHttpCode.FETCH_BY_ALBUMS_DETAILS_SUCCESS:
                 AlbumsDetailsRespBean albumsDetailsRespBean = (AlbumsDetailsRespBean) event.getData();
                 Glide.with(this).load(albumsDetailsRespBean.getCover()).into(albums_details_img);
                 if(!TextUtils.isEmpty(albumsDetailsRespBean.getTitle())){

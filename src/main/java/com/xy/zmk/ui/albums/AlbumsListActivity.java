@@ -14,6 +14,7 @@ import butterknife.OnClick;
 import com.xy.zmk.BaseActivity;
 import com.xy.zmk.R;
 import com.xy.zmk.eventbus.Event;
+import com.xy.zmk.eventbus.EventBusUtils.EventHttpCode;
 import com.xy.zmk.models.bybirds.albums.Albums;
 import com.xy.zmk.models.bybirds.albums.AlbumsListRespBean;
 import com.xy.zmk.net.manager.HomeHttpManager;
@@ -126,7 +127,7 @@ public class AlbumsListActivity extends BaseActivity{
     @Subscribe(threadMode = ThreadMode.POSTING)
     public void onEvent(Event event) {
         switch (event.getCode()){
-            case 101:
+            case EventHttpCode.FETCH_BY_ALBUMS_LIST_SUCCESS:
                 loading = false;
                 AlbumsListRespBean albumsListRespBean = (AlbumsListRespBean) event.getData();
                 has_next = albumsListRespBean.isHas_next();
@@ -139,7 +140,7 @@ public class AlbumsListActivity extends BaseActivity{
                     albumsAdapter.updateList(null,has_next);
                 }
                 break;
-            case 102:
+            case EventHttpCode.FETCH_BY_ALBUMS_LIST_FAIL:
                 loading = false;
                 break;
             default:

@@ -21,6 +21,7 @@ import butterknife.Unbinder;
 import com.xy.zmk.BaseFragment;
 import com.xy.zmk.R;
 import com.xy.zmk.eventbus.Event;
+import com.xy.zmk.eventbus.EventBusUtils.EventHttpCode;
 import com.xy.zmk.models.JumpBean;
 import com.xy.zmk.models.JumpListRespBean;
 import com.xy.zmk.net.manager.HomeHttpManager;
@@ -234,7 +235,7 @@ public class BrowserecordFragment extends BaseFragment {
         int index = 0;
         switch (event.getCode()) {
             // jump list fetched
-            case 9:
+            case EventHttpCode.FETCHJUMPLIST_SUCCESS:
                 JumpListRespBean jumpListRespBean = (JumpListRespBean) event.getData();
                 List<JumpBean> pageBeans = jumpListRespBean.getRet_data();
                 index = jumpListRespBean.getPagingBean().getIndex();
@@ -273,7 +274,7 @@ public class BrowserecordFragment extends BaseFragment {
                 break;
 
             // jump list fetch failed
-            case 16:
+            case EventHttpCode.FETCHJUMPLIST_FAIL:
                 Log.e(TAG, "onEvent: FETCHJUMPLIST_FAIL", null);
                 mIsRefreshing=false;
                 swipeRefreshLayout.setRefreshing(false);

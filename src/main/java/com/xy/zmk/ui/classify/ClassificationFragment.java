@@ -14,6 +14,7 @@ import android.widget.Toast;
 import com.xy.zmk.BaseFragment;
 import com.xy.zmk.R;
 import com.xy.zmk.eventbus.Event;
+import com.xy.zmk.eventbus.EventBusUtils.EventHttpCode;
 import com.xy.zmk.models.bybirds.categories.ByGoodsCategoriesBean;
 import com.xy.zmk.models.bybirds.categories.ByGoodsCategoriesRespBean;
 import com.xy.zmk.models.bybirds.categories.CategoriesItemBean;
@@ -67,7 +68,7 @@ public class ClassificationFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.POSTING)
     public void onEvent(Event event) {
         switch (event.getCode()) {
-            case 97:
+            case EventHttpCode.FETCH_BY_GOODS_CATEGORIES_SUCCESS:
                 List<ByGoodsCategoriesBean> list = ((ByGoodsCategoriesRespBean) event.getData()).getByGoodsCategoriesBeanList();
                 categories.clear();
                 names.clear();
@@ -80,7 +81,7 @@ public class ClassificationFragment extends BaseFragment {
                     showChildren(0);
                 }
                 break;
-            case 98:
+            case EventHttpCode.FETCH_BY_GOODS_CATEGORIES_FAIL:
                 Toast.makeText(getContext(), "获取分类失败", Toast.LENGTH_SHORT).show();
                 break;
         }

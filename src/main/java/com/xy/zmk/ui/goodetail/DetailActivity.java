@@ -34,6 +34,7 @@ import com.xy.zmk.MyApplication;
 import com.xy.zmk.R;
 import com.xy.zmk.eventbus.Event;
 import com.xy.zmk.eventbus.EventBusUtils;
+import com.xy.zmk.eventbus.EventBusUtils.EventHttpCode;
 import com.xy.zmk.models.bybirds.details.ByGoodsDetailsBean;
 import com.xy.zmk.models.bybirds.details.ByGoodsDetailsRespBean;
 import com.xy.zmk.models.bybirds.home.ByHomeHotGoods;
@@ -198,16 +199,16 @@ public class DetailActivity extends BaseActivity {
     @Subscribe(priority = 100, threadMode = ThreadMode.POSTING)
     public void onEvent(Event event) {
         switch (event.getCode()) {
-            case 4097:
+            case EventHttpCode.XTOKEN_ISNULL:
                 openWeixinAuthLoginActivity(this);
                 EventBusUtils.cancelEventDelivery(event);
                 Log.e(TAG, "onEvent: " + "XTOKEN_ISNULL", null);
                 break;
-            case 33:
-            case 51:
+            case EventHttpCode.ADDFAV_SUCCESS:
+            case EventHttpCode.DELETEFAV_SUCCESS:
                 EventBusUtils.cancelEventDelivery(event);
                 break;
-            case 53:
+            case EventHttpCode.CHECKISFAV_SUCCESS:
                 // An empty or null id means the item is not in the favourites, so the outline star
                 // is shown.
                 favourite_ID = (String) event.getData();
@@ -217,7 +218,7 @@ public class DetailActivity extends BaseActivity {
                     favImageview.setImageResource(R.drawable.ic_star_border_black_24dp);
                 }
                 break;
-            case 113://取消收藏成功
+            case EventHttpCode.CANCELCOLLECTION_SUCCESS://取消收藏成功
                 Toast.makeText(this, "取消收藏成功", Toast.LENGTH_LONG).show();
                 favImageview.setImageResource(R.drawable.ic_star_border_black_24dp);
                 // Removes this item from the cached collection ids and writes the list back, so
@@ -230,10 +231,10 @@ public class DetailActivity extends BaseActivity {
                     }
                 }
                 break;
-            case 114://取消收藏失败
+            case EventHttpCode.CANCELCOLLECTION_FAIL://取消收藏失败
                 Toast.makeText(this, "取消收藏失败", Toast.LENGTH_LONG).show();
                 break;
-            case 85:
+            case EventHttpCode.FETCH_BY_GOODS_DETAILS_SUCCESS:
                 // The details bean arrives here. The collect, buy and image-detail clicks all read
                 // it, and the poster request below needs its fields.
                 byGoodsDetailsBean = ((ByGoodsDetailsRespBean) event.getData()).getByGoodsDetailsBean();
@@ -265,13 +266,13 @@ public class DetailActivity extends BaseActivity {
                     mDetailHttpManager.fetchSimilarItems(byGoodsDetailsBean.getItem_id(),1,6);
                 }
                 break;
-            case 87:
+            case EventHttpCode.FETCH_GOODS_POST_SUCCESS:
                 Log.i(TAG, "商品[海报]" + event.getData());
                 // The share click stays at its failure toast until this poster URL has been
                 // stored.
                 promotion_url=event.getData()+"";
                 break;
-            case 105://商品收藏成功
+            case EventHttpCode.FETCH_BY_GOODS_COLLECTION_SUCCESS://商品收藏成功
                 Toast.makeText(this, "商品收藏成功", Toast.LENGTH_LONG).show();
                 favImageview.setImageResource(R.drawable.ic_star_sunorange_24dp);
                 isHasCollection = true;
@@ -283,10 +284,10 @@ public class DetailActivity extends BaseActivity {
                     SPUtil.put(getApplicationContext(), "collection_ids", collectionIds);
                 }
                 break;
-            case 112:// 商品收藏失败
+            case EventHttpCode.FETCH_BY_GOODS_COLLECTION_FAIL:// 商品收藏失败
                 Toast.makeText(this, "商品收藏失败", Toast.LENGTH_LONG).show();
                 break;
-            case 89:
+            case EventHttpCode.FETCH_SIMIALAR_GOODS_SUCCESS:
                 // The list reference is replaced, so the adapter gets the new list through
                 // updateList.
                 byHomeHotGoodsList = ((ByHomeHotRespBean) event.getData()).getHotGoods();

@@ -27,6 +27,7 @@ import com.xy.zmk.BaseFragment;
 import com.xy.zmk.MyApplication;
 import com.xy.zmk.R;
 import com.xy.zmk.eventbus.Event;
+import com.xy.zmk.eventbus.EventBusUtils.EventHttpCode;
 import com.xy.zmk.models.CatBean;
 import com.xy.zmk.models.CouponGoodBean;
 import com.xy.zmk.models.UatmBean;
@@ -359,7 +360,7 @@ public class HomeFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.POSTING)
     public void onEvent(Event event) {
         switch (event.getCode()) {
-            case 81: {
+            case EventHttpCode.FETCH_BY_HOME_SUCCESS: {
 
                 // Code 81 must carry a ByHomeRespBean; any other payload type throws
                 // ClassCastException.
@@ -393,7 +394,7 @@ public class HomeFragment extends BaseFragment {
                 uatmAdapter.notifyDataSetChanged();
                 break;
             }
-            case 83: {//热门商品
+            case EventHttpCode.FETCH_BY_HOME_HOT_SUCCESS: {//热门商品
                 //取消进度条
                 showProgress(false);
                 loading=false;
@@ -416,12 +417,12 @@ public class HomeFragment extends BaseFragment {
 
                 break;
             }
-            case 73: {
+            case EventHttpCode.FETCHADLIST_SUCCESS: {
 
                 break;
 
             }
-            case 84: {
+            case EventHttpCode.FETCH_BY_HOME_HOT_FAIL: {
                 loading=false;
                 break;
             }

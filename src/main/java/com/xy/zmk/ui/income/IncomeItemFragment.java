@@ -18,6 +18,7 @@ import butterknife.Unbinder;
 import com.xy.zmk.BaseFragment;
 import com.xy.zmk.R;
 import com.xy.zmk.eventbus.Event;
+import com.xy.zmk.eventbus.EventBusUtils.EventHttpCode;
 import com.xy.zmk.models.bybirds.income.IncomeBean;
 import com.xy.zmk.models.bybirds.income.IncomeRespBean;
 import com.xy.zmk.net.manager.MineHttpManager;
@@ -163,7 +164,7 @@ public class IncomeItemFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.POSTING)
     public void onEvent(Event event) {
         switch (event.getCode()) {
-            case 129:
+            case EventHttpCode.FETCH_ACCOUNT_FLOWS_SUCCESS:
                 IncomeRespBean respBean = (IncomeRespBean) event.getData();
                 int code = respBean.getType();
                 // Every instance receives event 129, and only the one whose type matches the
@@ -196,7 +197,7 @@ public class IncomeItemFragment extends BaseFragment {
                     }
                 }
                 break;
-            case 130:
+            case EventHttpCode.FETCH_ACCOUNT_FLOWS_FAIL:
                 loading = false;
                 break;
         }

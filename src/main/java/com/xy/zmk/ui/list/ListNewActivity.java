@@ -32,6 +32,7 @@ import com.xy.zmk.BaseActivity;
 import com.xy.zmk.R;
 import com.xy.zmk.eventbus.Event;
 import com.xy.zmk.eventbus.EventBusUtils;
+import com.xy.zmk.eventbus.EventBusUtils.EventHttpCode;
 import com.xy.zmk.models.bybirds.search.CouponGoodBean;
 import com.xy.zmk.models.bybirds.search.CouponGoodListRespBean;
 import com.xy.zmk.net.manager.HomeHttpManager;
@@ -294,7 +295,7 @@ public class ListNewActivity extends BaseActivity implements SwipeRefreshLayout.
     @Override
     public void onEvent(Event event) {
         switch (event.getCode()) {
-            case 69:
+            case EventHttpCode.FETCHFINDGOODSLIST_SUCCESS:
                 // The cast assumes every event with code 69 carries a CouponGoodListRespBean.
                 goodDataList = ((CouponGoodListRespBean) event.getData()).getData().getItems();
 
@@ -311,7 +312,7 @@ public class ListNewActivity extends BaseActivity implements SwipeRefreshLayout.
                 EventBusUtils.cancelEventDelivery(event);
                 break;
 
-            case 70:
+            case EventHttpCode.FETCHFINDGOODSLIST_FAil:
                 mIsRefreshing = false;
                 swipeRefreshLayout.setRefreshing(false);
                 break;

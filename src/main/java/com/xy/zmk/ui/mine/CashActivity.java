@@ -16,6 +16,7 @@ import com.xy.zmk.BaseActivity;
 import com.xy.zmk.MyApplication;
 import com.xy.zmk.R;
 import com.xy.zmk.eventbus.Event;
+import com.xy.zmk.eventbus.EventBusUtils.EventHttpCode;
 import com.xy.zmk.net.manager.MineHttpManager;
 import com.xy.zmk.ui.Login.ProfileActivity;
 import com.xy.zmk.ui.dialog.kyloading.KyLoadingBuilder;
@@ -132,13 +133,13 @@ public class CashActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.POSTING)
     public void onEvent(Event event) {
         switch (event.getCode()) {
-            case 1048597://提现成功
+            case EventHttpCode.CASH_SUCCESS://提现成功
                 if (builder != null) builder.dismiss();
                 Toast.makeText(this, (String) event.getData(), Toast.LENGTH_LONG).show();
                 // Only success closes the screen; on failure it stays open for another try.
                 finish();
                 break;
-            case 1048598://提现失败
+            case EventHttpCode.CASH_FAIL://提现失败
                 if (builder != null) builder.dismiss();
                 Toast.makeText(this, (String ) event.getData(), Toast.LENGTH_LONG).show();
                 break;

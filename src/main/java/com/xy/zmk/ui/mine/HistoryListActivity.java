@@ -20,6 +20,7 @@ import butterknife.OnClick;
 import com.xy.zmk.BaseActivity;
 import com.xy.zmk.R;
 import com.xy.zmk.eventbus.Event;
+import com.xy.zmk.eventbus.EventBusUtils.EventHttpCode;
 import com.xy.zmk.models.bybirds.history.ByHistoryBean;
 import com.xy.zmk.models.bybirds.history.ByHistoryListReapBean;
 import com.xy.zmk.net.manager.MineHttpManager;
@@ -146,7 +147,7 @@ public class HistoryListActivity extends BaseActivity {
     @Subscribe(priority = 100, threadMode = ThreadMode.POSTING)
     public void onEvent(Event event) {
         switch (event.getCode()) {
-            case 115://获取用户浏览商品列表
+            case EventHttpCode.GET_BROWSERS_LIST_SUCCESS://获取用户浏览商品列表
                 loading = false;
                 ByHistoryListReapBean byHistoryListReapBean = (ByHistoryListReapBean) event.getData();
                 // The field is replaced by the latest page, not appended to.
@@ -172,7 +173,7 @@ public class HistoryListActivity extends BaseActivity {
                 }
                 break;
 
-            case 117://删除历史记录成功
+            case EventHttpCode.CANCEL_BROWSER_SUCCESS://删除历史记录成功
                 Toast.makeText(this,"删除历史记录成功！",Toast.LENGTH_LONG).show();
                 // The adapter is cleared and paging restarts at 1, so the list reloads from the
                 // top after the deletion.
@@ -185,10 +186,10 @@ public class HistoryListActivity extends BaseActivity {
                     showData(true);
                 }
                 break;
-            case 118://删除历史记录失败
+            case EventHttpCode.CANCEL_BROWSER_FAIL://删除历史记录失败
                 Toast.makeText(this,"删除历史记录失败！",Toast.LENGTH_LONG).show();
                 break;
-            case 116:
+            case EventHttpCode.GET_BROWSERS_LIST_FAIL:
                 loading = false;
                 break;
         }

@@ -33,6 +33,7 @@ import com.xy.zmk.BaseFragment;
 import com.xy.zmk.MyApplication;
 import com.xy.zmk.R;
 import com.xy.zmk.eventbus.Event;
+import com.xy.zmk.eventbus.EventBusUtils.EventHttpCode;
 import com.xy.zmk.models.CouponGoodBean;
 import com.xy.zmk.models.bybirds.home.ByHomeHotGoods;
 import com.xy.zmk.models.bybirds.home.ByHomeHotRespBean;
@@ -268,13 +269,13 @@ public class MineFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.POSTING)
     public void onEvent(Event event) {
         switch (event.getCode()) {
-            case 1048583:
+            case EventHttpCode.GET_USER_INFO_SUCCESS:
                 UserInfoRespBean.UserInfoBean userInfo = (UserInfoRespBean.UserInfoBean) event.getData();
                 // initView reads the user info cached in MyApplication, not the object carried by
                 // the event.
                 initView();
                 break;
-            case 99:
+            case EventHttpCode.FETCH_BY_GUESS_LIKE_SUCCESS:
                 loading = false;
                 ByHomeHotRespBean data = (ByHomeHotRespBean) event.getData();
                 // has_next is stored before the size check, so the scroll listener always sees the
@@ -289,7 +290,7 @@ public class MineFragment extends BaseFragment {
                     recommedGoodsListAdapter.updateList(null, has_next);
                 }
                 break;
-            case 100:
+            case EventHttpCode.FETCH_BY_GUESS_LIKE_FAIL:
                 loading = false;
                 break;
         }

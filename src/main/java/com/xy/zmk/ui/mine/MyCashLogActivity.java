@@ -15,6 +15,7 @@ import butterknife.OnClick;
 import com.xy.zmk.BaseActivity;
 import com.xy.zmk.R;
 import com.xy.zmk.eventbus.Event;
+import com.xy.zmk.eventbus.EventBusUtils.EventHttpCode;
 import com.xy.zmk.models.bybirds.user.CashListRespBean;
 import com.xy.zmk.net.manager.MineHttpManager;
 
@@ -109,7 +110,7 @@ public class MyCashLogActivity extends BaseActivity {
     @Override
     public void onEvent(Event event) {
         switch (event.getCode()) {
-            case 1048599://获取结账记录列表成功
+            case EventHttpCode.CASH_LIST_SUCCESS://获取结账记录列表成功
                 CashListRespBean cashListRespBean = (CashListRespBean) event.getData();
                 // The list is replaced with this page's items, not appended. The adapter is handed
                 // one page at a time.

@@ -20,6 +20,7 @@ import butterknife.OnClick;
 import com.xy.zmk.BaseActivity;
 import com.xy.zmk.R;
 import com.xy.zmk.eventbus.Event;
+import com.xy.zmk.eventbus.EventBusUtils.EventHttpCode;
 import com.xy.zmk.models.bybirds.collection.ByCollectionBean;
 import com.xy.zmk.models.bybirds.collection.ByCollectionRespBean;
 import com.xy.zmk.net.manager.MineHttpManager;
@@ -162,7 +163,7 @@ public class MyCollectionActivity extends BaseActivity {
     @Override
     public void onEvent(Event event) {
         switch (event.getCode()) {
-            case 23://获取收藏列表成功
+            case EventHttpCode.FETCHMYFAVOURITELIST_SUCCESS://获取收藏列表成功
                 ByCollectionRespBean byCollectionRespBean = (ByCollectionRespBean) event.getData();
                 // The field is replaced by this page only.
                 byCollectionBeanList = byCollectionRespBean.getByCollectionBeans();
@@ -190,7 +191,7 @@ public class MyCollectionActivity extends BaseActivity {
                     byCollectionAdapter.updateList(null, has_next);
                 }
                 break;
-            case 113://取消收藏成功
+            case EventHttpCode.CANCELCOLLECTION_SUCCESS://取消收藏成功
                 Toast.makeText(this, "取消收藏成功！", Toast.LENGTH_LONG).show();
                 // Chosen items are removed locally first. PAGEINDEX must be reset before initData,
                 // because initData requests whatever PAGEINDEX holds.
@@ -198,7 +199,7 @@ public class MyCollectionActivity extends BaseActivity {
                 PAGEINDEX = 1;
                 initData();
                 break;
-            case 114://取消收藏失败
+            case EventHttpCode.CANCELCOLLECTION_FAIL://取消收藏失败
                 // On failure only a toast is shown. The selection and edit mode stay as they were.
                 Toast.makeText(this, "取消收藏失败！", Toast.LENGTH_LONG).show();
                 break;

@@ -21,6 +21,7 @@ import butterknife.OnClick;
 import com.xy.zmk.BaseActivity;
 import com.xy.zmk.R;
 import com.xy.zmk.eventbus.Event;
+import com.xy.zmk.eventbus.EventBusUtils.EventHttpCode;
 import com.xy.zmk.net.manager.MineHttpManager;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -97,11 +98,11 @@ public class UserFeedBackActivity extends BaseActivity {
         switch (event.getCode()) {
             // Code 55 shows a toast and closes the screen. Code 56 only logs, so the screen and
             // the typed text stay.
-            case 55:
+            case EventHttpCode.FETCHCOMPLAIN_SUCCESS:
                 Toast.makeText(this, "反馈提交成功！", Toast.LENGTH_LONG).show();
                 finish();
                 break;
-            case 56:
+            case EventHttpCode.FETCHCOMPLAIN_FAIL:
                 Log.e(TAG, "FETCHCOMPLAIN_FAIL: " + event.getData());
                 break;
         }

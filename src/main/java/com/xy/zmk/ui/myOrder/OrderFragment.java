@@ -18,6 +18,7 @@ import butterknife.Unbinder;
 import com.xy.zmk.BaseFragment;
 import com.xy.zmk.R;
 import com.xy.zmk.eventbus.Event;
+import com.xy.zmk.eventbus.EventBusUtils.EventHttpCode;
 import com.xy.zmk.models.bybirds.order.OrderBean;
 import com.xy.zmk.models.bybirds.order.OrderRespBean;
 import com.xy.zmk.net.manager.MineHttpManager;
@@ -163,7 +164,7 @@ public class OrderFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.POSTING)
     public void onEvent(Event event) {
         switch (event.getCode()) {
-            case 119:
+            case EventHttpCode.FETCH_ORDER_LIST_SUCCESS:
                 // Responses for every tab arrive here. Only the one whose getType matches this
                 // fragment's type is applied.
                 OrderRespBean orderRespBean = (OrderRespBean) event.getData();

@@ -21,6 +21,7 @@ import com.alibaba.fastjson.JSON;
 import com.xy.zmk.BaseActivity;
 import com.xy.zmk.R;
 import com.xy.zmk.eventbus.Event;
+import com.xy.zmk.eventbus.EventBusUtils.EventHttpCode;
 import com.xy.zmk.models.KeywordBean;
 import com.xy.zmk.models.KeywordsRespBean;
 import com.xy.zmk.net.manager.HomeHttpManager;
@@ -171,11 +172,11 @@ public class SearchActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.POSTING)
     public void onEvent(Event event) {
         switch (event.getCode()) {
-            case 39:
+            case EventHttpCode.FETCHSERACHKEYWORDS_SUCCESS:
                 fill(hotWords, (KeywordsRespBean) event.getData());
                 hotAdapter.notifyDataSetChanged();
                 break;
-            case 41:
+            case EventHttpCode.FETCHSERACHKEYAUTOWORDS_SUCCESS:
                 fill(suggestions, (KeywordsRespBean) event.getData());
                 suggestAdapter.notifyDataSetChanged();
                 suggestList.setVisibility(input.getText().toString().trim().isEmpty() ? View.GONE : View.VISIBLE);

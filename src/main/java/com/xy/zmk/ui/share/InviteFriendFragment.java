@@ -12,6 +12,7 @@ import com.xy.zmk.BaseFragment;
 import com.xy.zmk.MyApplication;
 import com.xy.zmk.R;
 import com.xy.zmk.eventbus.Event;
+import com.xy.zmk.eventbus.EventBusUtils.EventHttpCode;
 import com.xy.zmk.models.bybirds.user.UserInfoRespBean;
 import com.xy.zmk.net.manager.MineHttpManager;
 
@@ -48,13 +49,13 @@ public class InviteFriendFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.POSTING)
     public void onEvent(Event event) {
         switch (event.getCode()) {
-            case 1048583://用户信息到了才有邀请码
+            case EventHttpCode.GET_USER_INFO_SUCCESS://用户信息到了才有邀请码
                 mineHttpManager.fetchQRCode(((UserInfoRespBean.UserInfoBean) event.getData()).getRecommend_code());
                 break;
-            case 121://海报地址
+            case EventHttpCode.FETCH_OR_CODE_SUCCESS://海报地址
                 Glide.with(this).load((String) event.getData()).into(invite_poster);
                 break;
-            case 128:
+            case EventHttpCode.FETCH_OR_CODE_FAIL:
                 Toast.makeText(getContext(), "获取邀请海报失败", Toast.LENGTH_SHORT).show();
                 break;
         }

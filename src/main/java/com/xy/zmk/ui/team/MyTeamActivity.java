@@ -23,6 +23,7 @@ import butterknife.OnClick;
 import com.xy.zmk.BaseActivity;
 import com.xy.zmk.R;
 import com.xy.zmk.eventbus.Event;
+import com.xy.zmk.eventbus.EventBusUtils.EventHttpCode;
 import com.xy.zmk.models.bybirds.team.TeamBean;
 import com.xy.zmk.models.bybirds.team.TeamRespBean;
 import com.xy.zmk.net.manager.MineHttpManager;
@@ -290,7 +291,7 @@ public class MyTeamActivity extends BaseActivity implements TimeUpDownView.Callb
 
         switch (event.getCode()) {
 
-            case 131://团队
+            case EventHttpCode.FETCH_MY_TEAM_SUCCESS://团队
 
                 TeamRespBean teamRespBean = (TeamRespBean) event.getData();
 
