@@ -293,7 +293,7 @@ public class MainActivity extends BaseActivity implements HomeFragment.OnListHom
 
         if (!StringUtil.isNullOrEmpty(favId)) {
             Intent intent = new Intent(this, ListNewActivity.class);
-            ListNewActivity.type = 6;
+            ListNewActivity.type = Constant.homeFragmentUatmToLisActivity;
             Bundle bundle = new Bundle();
             bundle.putString("favId", favId);
             bundle.putString("uatmname", uatmName);
@@ -472,7 +472,7 @@ public class MainActivity extends BaseActivity implements HomeFragment.OnListHom
      * launch.
      */
     private boolean showPrivacyDialog() {
-        boolean isShow = (boolean) SPUtil.get(this, "show_privacy", false);
+        boolean isShow = (boolean) SPUtil.get(this, Constant.show_privacy, false);
 
         if (isShow) {
             return false;
@@ -523,7 +523,7 @@ public class MainActivity extends BaseActivity implements HomeFragment.OnListHom
                 dialog.dismiss();
                 // Stored before the permission request so consent counts even if permissions are
                 // denied.
-                SPUtil.put(MainActivity.this, "show_privacy", true);
+                SPUtil.put(MainActivity.this, Constant.show_privacy, true);
                 /*请求动态权限*/
                 isHasPower();
             }

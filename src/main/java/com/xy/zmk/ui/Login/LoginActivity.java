@@ -17,6 +17,7 @@ import com.xy.zmk.models.bybirds.user.UserTokenBean;
 import com.xy.zmk.net.manager.LoginHttpManager;
 import com.xy.zmk.net.manager.MineHttpManager;
 import com.xy.zmk.ui.weight.EditTextWithDel;
+import com.xy.zmk.utils.Constant;
 import com.xy.zmk.utils.SPUtil;
 import com.xy.zmk.utils.StringUtil;
 
@@ -114,7 +115,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                 UserTokenBean login_success = (UserTokenBean) event.getData();
                 // What RegisterActivity does with the token of a new account.
                 String jsonToken = login_success.getData().getToken();
-                SPUtil.put(getApplicationContext(), "authorization", jsonToken);
+                SPUtil.put(getApplicationContext(), Constant.sp_authorization, jsonToken);
                 MyApplication.setAuthorization(jsonToken);
                 loginHttpManager.tokenLogin(jsonToken);
                 Toast.makeText(this, login_success.getMsg(), Toast.LENGTH_LONG).show();

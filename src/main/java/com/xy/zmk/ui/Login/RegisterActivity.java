@@ -26,6 +26,7 @@ import com.xy.zmk.net.manager.LoginHttpManager;
 import com.xy.zmk.net.manager.MineHttpManager;
 import com.xy.zmk.ui.mine.NoviceTutorialActivity;
 import com.xy.zmk.ui.weight.EditTextWithDel;
+import com.xy.zmk.utils.Constant;
 import com.xy.zmk.utils.SPUtil;
 import com.xy.zmk.utils.StringUtil;
 import com.zhy.http.okhttp.OkHttpUtils;
@@ -179,7 +180,7 @@ public class RegisterActivity extends BaseActivity {
                 // getUserInfo are called.
                 String jsonToken = register_success.getData().getToken();
                 //保存token到sps
-                SPUtil.put(getApplicationContext(), "authorization", jsonToken);
+                SPUtil.put(getApplicationContext(), Constant.sp_authorization, jsonToken);
                 //拦截器加入Token
                 MyApplication.setAuthorization(jsonToken);
                 //token登录，获取用户信息

@@ -97,7 +97,7 @@ public class ClassificationListChildCatAdapter extends RecyclerView.Adapter<Clas
                     Intent intent = new Intent(context, ListNewActivity.class);
                     // This is a static field, so the value stays set for every later
                     // ListNewActivity until something changes it.
-                    ListNewActivity.type = 1;
+                    ListNewActivity.type = Constant.searchActivityToLisActivity;
                     Bundle bundle = new Bundle();
                     bundle.putString("input_keyword", mValues.get(position).getSname());
                     intent.putExtras(bundle);

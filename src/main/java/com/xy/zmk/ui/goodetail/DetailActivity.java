@@ -181,9 +181,9 @@ public class DetailActivity extends BaseActivity {
     }
 
     private void loadData() {
-        if(SPUtil.contains(getApplicationContext(),"collection_ids")) {
-            Object collection_ids = SPUtil.get(getApplicationContext(), "collection_ids", "");
-            String ids = String.valueOf(SPUtil.get(getApplicationContext(), "collection_ids", ""));
+        if(SPUtil.contains(getApplicationContext(),Constant.by_user_collection_goods_ids)) {
+            Object collection_ids = SPUtil.get(getApplicationContext(), Constant.by_user_collection_goods_ids, "");
+            String ids = String.valueOf(SPUtil.get(getApplicationContext(), Constant.by_user_collection_goods_ids, ""));
             // Parses the id list that the collect and uncollect handlers store. It expects the
             // stored value to read back as "[a, b]" and to be at least two characters long.
             // Example: "[12, 34]" becomes "12, 34", then "12,34", then ["12", "34"]. An empty list
@@ -227,7 +227,7 @@ public class DetailActivity extends BaseActivity {
                     if (byGoodsDetailsBean.getItem_id().equals(collectionIds.get(i))){
                         collectionIds.remove(i);
                         isHasCollection = false;
-                        SPUtil.put(getApplicationContext(), "collection_ids", collectionIds);
+                        SPUtil.put(getApplicationContext(), Constant.by_user_collection_goods_ids, collectionIds);
                     }
                 }
                 break;
@@ -276,12 +276,12 @@ public class DetailActivity extends BaseActivity {
                 Toast.makeText(this, "商品收藏成功", Toast.LENGTH_LONG).show();
                 favImageview.setImageResource(R.drawable.ic_star_sunorange_24dp);
                 isHasCollection = true;
-                if(!SPUtil.contains(getApplicationContext(), "collection_ids")) {
+                if(!SPUtil.contains(getApplicationContext(), Constant.by_user_collection_goods_ids)) {
                     collectionIds.add(byGoodsDetailsBean.getItem_id());
-                    SPUtil.put(getApplicationContext(), "collection_ids", collectionIds);
+                    SPUtil.put(getApplicationContext(), Constant.by_user_collection_goods_ids, collectionIds);
                 }else {
                     collectionIds.add(byGoodsDetailsBean.getItem_id());
-                    SPUtil.put(getApplicationContext(), "collection_ids", collectionIds);
+                    SPUtil.put(getApplicationContext(), Constant.by_user_collection_goods_ids, collectionIds);
                 }
                 break;
             case EventHttpCode.FETCH_BY_GOODS_COLLECTION_FAIL:// 商品收藏失败

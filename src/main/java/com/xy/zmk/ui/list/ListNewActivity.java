@@ -37,6 +37,7 @@ import com.xy.zmk.models.bybirds.search.CouponGoodBean;
 import com.xy.zmk.models.bybirds.search.CouponGoodListRespBean;
 import com.xy.zmk.net.manager.HomeHttpManager;
 import com.xy.zmk.utils.AppUtils;
+import com.xy.zmk.utils.Constant;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -172,7 +173,7 @@ public class ListNewActivity extends BaseActivity implements SwipeRefreshLayout.
         // Only type 1 loads anything. Because type is static, callers must set it before this
         // activity starts, and it applies to every instance. The launching intent must carry
         // extras, and "input_keyword" is sent to the server as the search text.
-        if (type == 1) {
+        if (type == Constant.searchActivityToLisActivity) {
             titleBar.setVisibility(View.GONE);
             searchLay.setVisibility(View.VISIBLE); //搜索框
             is_only_show_counp.setVisibility(View.VISIBLE);
@@ -214,7 +215,7 @@ public class ListNewActivity extends BaseActivity implements SwipeRefreshLayout.
         PAGEINDEX = 1;
         swipeRefreshLayout.setRefreshing(true);
         switch (type) {
-            case 1:
+            case Constant.searchActivityToLisActivity:
                 // Only type 1 fetches. For any other type the spinner stays on and touches stay
                 // blocked.
                 couponGoodsListAdapter.resetDatas();
@@ -254,7 +255,7 @@ public class ListNewActivity extends BaseActivity implements SwipeRefreshLayout.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     chosecounpgoods.setClickable(true);
                     switch (type) {
-                        case 1:
+                        case Constant.searchActivityToLisActivity:
                             // When the list scrolls to rest on its last row, the next page is
                             // requested. With 20 items, lastVisibleItem 19 triggers it.
                             if (!couponGoodsListAdapter.isFadeTips() && lastVisibleItem + 1 == couponGoodsListAdapter.getItemCount()) {
