@@ -69,8 +69,7 @@ public class OpeningActivity extends BaseActivity {
     @Override
     @Subscribe(threadMode = ThreadMode.POSTING)
     public void onEvent(Event event) {
-        int code = event.getCode();
-        switch (code) {
+        switch (event.getCode()) {
             // Code 65 carries JSON with ret_data.update. Every branch below ends in
             // openThread(true), so navigation happens whatever the result.
             case EventHttpCode.APPUPDATE_SUCCESS:

@@ -99,8 +99,7 @@ public class FastJsonUtil {
         JSONObject jsonObject = JSON.parseObject(str);
         JSONObject dataObject = JSONObject.parseObject(jsonObject.getString("ret_data"));
         String token = dataObject.getString("x-token");
-        UserinfoBean userinfoBean = new UserinfoBean();
-        userinfoBean =JSON.parseObject(dataObject.getString("userinfo"),UserinfoBean.class);
+        UserinfoBean userinfoBean = JSON.parseObject(dataObject.getString("userinfo"),UserinfoBean.class);
         return token;
     }
 
@@ -695,10 +694,8 @@ public class FastJsonUtil {
         if (StringUtil.isNullOrEmpty(str)) {
             return null;
         }
-        String msg = null;
         JSONObject jsonObject = JSON.parseObject(str);
-        msg = jsonObject.getString("ret_msg");
-        return msg;
+        return jsonObject.getString("ret_msg");
     }
 
     public AdListRespBean getAdListRespBean(String str) {

@@ -65,9 +65,7 @@ public class FilePathUtils {
         if (StringUtil.isNullOrEmpty(uId)) {
             return null;
         }
-        String filePath = null;
-
-        return filePath;
+        return null;
 
     }
 

@@ -792,8 +792,7 @@ public class HomeHttpManager extends HttpManager {
         // The key follows the last '&' directly, with no separator or name of its own.
         stringBuilder.append(key);
 
-        String signature = md5(stringBuilder.toString());
-        return signature;
+        return md5(stringBuilder.toString());
     }
 
 

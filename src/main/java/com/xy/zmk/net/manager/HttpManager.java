@@ -8,8 +8,6 @@ import com.xy.zmk.eventbus.EventBusUtils;
 import com.xy.zmk.net.HttpCallBack;
 import com.xy.zmk.utils.StringUtil;
 import com.zhy.http.okhttp.OkHttpUtils;
-import com.zhy.http.okhttp.builder.GetBuilder;
-import com.zhy.http.okhttp.builder.PostFormBuilder;
 
 import java.io.File;
 import java.net.URLEncoder;
@@ -35,8 +33,8 @@ public class HttpManager {
         xheader.put("User-agent", "tbk/" + StringUtil.packageName(MyApplication.context));
         xheader.put("Content-Type", "application/x-www-form-urlencoded; charset=utf-8");
 
-        ((GetBuilder) OkHttpUtils.get().
-                url(url)).
+        OkHttpUtils.get().
+                url(url).
                 headers(xheader).
                 build().
                 execute(httpCallBack);
@@ -47,9 +45,9 @@ public class HttpManager {
         xheader.put("User-agent", "tbk/" + StringUtil.packageName(MyApplication.context));
         xheader.put("Content-Type", "application/x-www-form-urlencoded; charset=utf-8");
 
-        ((PostFormBuilder) ((PostFormBuilder) OkHttpUtils.post().
-                url(url)).
-                headers(xheader)).
+        OkHttpUtils.post().
+                url(url).
+                headers(xheader).
                 params(params).
                 build().
                 execute(httpCallBack);
@@ -60,9 +58,9 @@ public class HttpManager {
         xheader.put("User-agent", "tbk/" + StringUtil.packageName(MyApplication.context));
         xheader.put("Content-Type", "application/x-www-form-urlencoded; charset=utf-8");
 
-        ((PostFormBuilder) ((PostFormBuilder) OkHttpUtils.post()
-                .url(url))
-                .headers(xheader))
+        OkHttpUtils.post()
+                .url(url)
+                .headers(xheader)
                 .params(mParams)
                 .addFile("file", file.getName(), file)
                 .build()

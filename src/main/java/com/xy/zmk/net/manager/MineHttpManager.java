@@ -370,7 +370,7 @@ public class MineHttpManager extends HttpManager {
             params.put("page", String.valueOf(page));
         }
         // The page size is fixed at 20 for the cash log.
-        params.put("page_size", String.valueOf("20"));
+        params.put("page_size", "20");
 
         get(UrlConstants.CashList, null, params, new HttpCallBack() {
             @Override
@@ -624,7 +624,7 @@ public class MineHttpManager extends HttpManager {
             Log.w(TAG, "fetchMyFavouriteList: page must not null");
         }
         // The page size is fixed at 20. A page of -1 is only logged and leaves "page" out.
-        params.put("page_size", String.valueOf("20"));
+        params.put("page_size", "20");
         String URL = UrlConstants.ByMyFavouriteListUrl;
         get(URL, null, params, new HttpCallBack() {
             @Override

@@ -223,13 +223,11 @@ public class RegisterActivity extends BaseActivity {
                 break;
             case EventHttpCode.GET_SMS_CODE_SUCCESS://验证码发送成功
                 // Data for this code is a String that is shown directly as the toast text.
-                String smsCode = (String) event.getData();
-                Toast.makeText(RegisterActivity.this, smsCode, Toast.LENGTH_LONG).show();
+                Toast.makeText(RegisterActivity.this, (String) event.getData(), Toast.LENGTH_LONG).show();
                 myCountDownTimer.start();
                 break;
             case EventHttpCode.GET_SMS_CODE_FAIL://验证码发送失败
-                String code = (String) event.getData();
-                Toast.makeText(RegisterActivity.this, code, Toast.LENGTH_LONG).show();
+                Toast.makeText(RegisterActivity.this, (String) event.getData(), Toast.LENGTH_LONG).show();
                 // Lets the user ask for a new code at once. The timer was never started for this
                 // request.
                 btn_get_code.setText("重新获取");

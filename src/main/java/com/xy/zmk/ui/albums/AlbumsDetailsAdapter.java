@@ -53,8 +53,7 @@ public class AlbumsDetailsAdapter extends RecyclerView.Adapter<RecyclerView.View
         // Glide and openType always have one.
         context = parent.getContext();
         View view = LayoutInflater.from(context).inflate(R.layout.activity_list_his_item, parent, false);
-        RecyclerView.ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override

@@ -69,8 +69,7 @@ public class ClassificationListChildCatAdapter extends RecyclerView.Adapter<Clas
         // activities.
         context = parent.getContext();
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.activity_classification_list_item, parent, false);
-        ViewHolder vh = new ViewHolder(view);
-        return vh;
+        return new ViewHolder(view);
     }
 
     @Override

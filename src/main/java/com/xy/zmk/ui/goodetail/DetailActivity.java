@@ -182,7 +182,6 @@ public class DetailActivity extends BaseActivity {
 
     private void loadData() {
         if(SPUtil.contains(getApplicationContext(),Constant.by_user_collection_goods_ids)) {
-            Object collection_ids = SPUtil.get(getApplicationContext(), Constant.by_user_collection_goods_ids, "");
             String ids = String.valueOf(SPUtil.get(getApplicationContext(), Constant.by_user_collection_goods_ids, ""));
             // Parses the id list that the collect and uncollect handlers store. It expects the
             // stored value to read back as "[a, b]" and to be at least two characters long.
@@ -653,8 +652,7 @@ public class DetailActivity extends BaseActivity {
     }
 
     private String getShareStr(String tpwdstr, String shortUrlstr) {
-        String retStr = "";
-        return retStr;
+        return "";
     }
 
 }

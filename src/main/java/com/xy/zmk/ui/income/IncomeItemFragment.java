@@ -166,10 +166,9 @@ public class IncomeItemFragment extends BaseFragment {
         switch (event.getCode()) {
             case EventHttpCode.FETCH_ACCOUNT_FLOWS_SUCCESS:
                 IncomeRespBean respBean = (IncomeRespBean) event.getData();
-                int code = respBean.getType();
                 // Every instance receives event 129, and only the one whose type matches the
                 // response uses it.
-                if (code == type) {
+                if (respBean.getType() == type) {
                     loading = false;
                     incomeBeanList = respBean.getIncomeBeanList();
                     // The first page clears the adapter and chooses between the list and the empty

@@ -224,7 +224,7 @@ public class MineFragment extends BaseFragment {
                 // example, with content 2400 px and a viewport of 1600 px it fires at scrollY 800.
                 // The page fetched is PAGEINDEX, which onEvent has already advanced past the last
                 // page received.
-                if (scrollY == ((NestedScrollView) v).getChildAt(0).getMeasuredHeight() - ((NestedScrollView) v).getMeasuredHeight()) {
+                if (scrollY == v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight()) {
                     if (!has_next) {
                         // Passing null with has_next false tells the adapter that no more pages
                         // follow.
