@@ -335,17 +335,17 @@ public class MainActivity extends BaseActivity implements HomeFragment.OnListHom
 
             case EventHttpCode.FETCHUATMLIST_SUCCESS:
                 UatmListRespBean uatmListRespBean = (UatmListRespBean) event.getData();
-                int ii = 0;
+                int index = 0;
                 // More than four entries selects index 4; four or fewer selects index 0.
                 if (uatmListRespBean.getRet_data().size() > 4) {
-                    ii = 4;
+                    index = 4;
                 } else {
-                    ii = 0;
+                    index = 0;
                 }
                 if (uatmListRespBean.getRet_data().isEmpty()) {
                     break;
                 }
-                UatmBean uatmBean = uatmListRespBean.getRet_data().get(ii);
+                UatmBean uatmBean = uatmListRespBean.getRet_data().get(index);
                 mineFragment_FavoritesId = uatmBean.getFavorites_id();
                 break;
 

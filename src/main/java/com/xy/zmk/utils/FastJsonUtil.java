@@ -277,14 +277,14 @@ public class FastJsonUtil {
         bean.setTotal_results(object.getIntValue("total_results"));
         // A missing results key gives an empty list.
         if (object.containsKey("results")) {
-            bean.setCouponGoodBeanList(getListBean(object.getString("results")));
+            bean.setCouponGoodBeanList(getCouponGoodBeanList(object.getString("results")));
         } else {
             bean.setCouponGoodBeanList(new ArrayList<>());
         }
         return bean;
     }
 
-    private List<CouponGoodBean> getListBean(String str) {
+    private List<CouponGoodBean> getCouponGoodBeanList(String str) {
         List<CouponGoodBean> list = new ArrayList<>();
         JSONArray array = null;
         JSONObject object = JSON.parseObject(str);
@@ -373,9 +373,9 @@ public class FastJsonUtil {
         if (dataObject.containsKey("tpwdCreate")) {
             JSONObject createObject = JSON.parseObject(dataObject.getString("tpwdCreate"));
             if (createObject.containsKey("data")) {
-                JSONObject dataObject1 = JSON.parseObject(createObject.getString("data"));
-                if (dataObject1.containsKey("model")) {
-                    model = dataObject1.getString("model");
+                JSONObject tpwdDataObject = JSON.parseObject(createObject.getString("data"));
+                if (tpwdDataObject.containsKey("model")) {
+                    model = tpwdDataObject.getString("model");
                 }
             }
         }
@@ -614,11 +614,11 @@ public class FastJsonUtil {
         JSONObject object = JSON.parseObject(jsonObject.getString("uatmGoodsList"));
         bean.setRequest_id(object.getString("request_id"));
         bean.setTotal_results(object.getIntValue("total_results"));
-        bean.setUatmGoodBeanList(getListBean2(object.getString("results")));
+        bean.setUatmGoodBeanList(getUatmGoodBeanList(object.getString("results")));
         return bean;
     }
 
-    private List<UatmGoodBean> getListBean2(String str) {
+    private List<UatmGoodBean> getUatmGoodBeanList(String str) {
         List<UatmGoodBean> list = new ArrayList<>();
         JSONObject object = JSON.parseObject(str);
         JSONArray array = JSON.parseArray(object.getString("uatm_tbk_item"));
@@ -752,33 +752,33 @@ public class FastJsonUtil {
         return bean;
     }
 
-    private List<ByHomeBanners> getByHomeBanners(JSONArray object){
+    private List<ByHomeBanners> getByHomeBanners(JSONArray array){
         List<ByHomeBanners> list = new ArrayList<>();
-        for(Object obj : object){
+        for(Object obj : array){
             list.add(JSON.parseObject(obj.toString(),ByHomeBanners.class));
         }
         return list;
     }
 
-    private List<ByHomeChannels> getByHomeChannels(JSONArray object){
+    private List<ByHomeChannels> getByHomeChannels(JSONArray array){
         List<ByHomeChannels> list = new ArrayList<>();
-        for(Object obj : object){
+        for(Object obj : array){
             list.add(JSON.parseObject(obj.toString(),ByHomeChannels.class));
         }
         return list;
     }
 
-    private List<ByHomeMiddles> getByHomeMiddles(JSONArray object){
+    private List<ByHomeMiddles> getByHomeMiddles(JSONArray array){
         List<ByHomeMiddles> list = new ArrayList<>();
-        for(Object obj : object){
+        for(Object obj : array){
             list.add(JSON.parseObject(obj.toString(),ByHomeMiddles.class));
         }
         return list;
     }
 
-    private List<ByHomeZones> getByHomeZones(JSONArray object){
+    private List<ByHomeZones> getByHomeZones(JSONArray array){
         List<ByHomeZones> list = new ArrayList<>();
-        for(Object obj : object){
+        for(Object obj : array){
             list.add(JSON.parseObject(obj.toString(),ByHomeZones.class));
         }
         return list;
@@ -798,9 +798,9 @@ public class FastJsonUtil {
         return bean;
     }
 
-    private List<ByHomeHotGoods> getByHomeHotGoods(JSONArray object){
+    private List<ByHomeHotGoods> getByHomeHotGoods(JSONArray array){
         List<ByHomeHotGoods> list = new ArrayList<>();
-        for (Object obj : object){
+        for (Object obj : array){
             list.add(JSON.parseObject(obj.toString(),ByHomeHotGoods.class));
         }
         return list;
@@ -831,9 +831,9 @@ public class FastJsonUtil {
         return bean;
     }
 
-    private List<ByGoodsCategoriesBean> getByGoodsCategoriesBean(JSONArray object){
+    private List<ByGoodsCategoriesBean> getByGoodsCategoriesBean(JSONArray array){
         List<ByGoodsCategoriesBean> list = new ArrayList<>();
-        for(Object obj : object){
+        for(Object obj : array){
             list.add(JSON.parseObject(obj.toString(),ByGoodsCategoriesBean.class));
         }
         return list;
@@ -852,9 +852,9 @@ public class FastJsonUtil {
         return bean;
     }
 
-    private List<Albums> getAlbumsBean(JSONArray object){
+    private List<Albums> getAlbumsBean(JSONArray array){
         List<Albums> list = new ArrayList<>();
-        for(Object obj : object){
+        for(Object obj : array){
             list.add(JSON.parseObject(obj.toString(),Albums.class));
         }
         return list;
@@ -881,9 +881,9 @@ public class FastJsonUtil {
         return bean;
     }
 
-    private List<AlbumsItems> getAlbumsDetailsBean(JSONArray object){
+    private List<AlbumsItems> getAlbumsDetailsBean(JSONArray array){
         List<AlbumsItems> list = new ArrayList<>();
-        for (Object obj : object){
+        for (Object obj : array){
             list.add(JSON.parseObject(obj.toString(),AlbumsItems.class));
         }
         return list;
@@ -906,9 +906,9 @@ public class FastJsonUtil {
         return bean;
     }
 
-    private List<ByCollectionBean> getByCollectionBeans(JSONArray object){
+    private List<ByCollectionBean> getByCollectionBeans(JSONArray array){
         List<ByCollectionBean> list = new ArrayList<>();
-        for (Object obj : object){
+        for (Object obj : array){
             list.add(JSON.parseObject(obj.toString(),ByCollectionBean.class));
         }
         return list;
@@ -970,9 +970,9 @@ public class FastJsonUtil {
         return resultBean;
     }
 
-    private List<OrderBean> getOrderBeanListBean(JSONArray object){
+    private List<OrderBean> getOrderBeanListBean(JSONArray array){
         List<OrderBean> list = new ArrayList<>();
-        for(Object obj : object){
+        for(Object obj : array){
             list.add(JSON.parseObject(obj.toString(), OrderBean.class));
         }
         return list;
@@ -993,9 +993,9 @@ public class FastJsonUtil {
         return bean;
     }
 
-    private List<IncomeBean> getIncomeBeanList(JSONArray object){
+    private List<IncomeBean> getIncomeBeanList(JSONArray array){
         List<IncomeBean> list = new ArrayList<>();
-        for(Object obj : object){
+        for(Object obj : array){
             list.add(JSON.parseObject(obj.toString(), IncomeBean.class));
         }
         return list;
@@ -1016,9 +1016,9 @@ public class FastJsonUtil {
         return bean;
     }
 
-    private List<TeamBean> getTeamBeanList(JSONArray object){
+    private List<TeamBean> getTeamBeanList(JSONArray array){
         List<TeamBean> list = new ArrayList<>();
-        for(Object obj : object){
+        for(Object obj : array){
             list.add(JSON.parseObject(obj.toString(), TeamBean.class));
         }
         return list;

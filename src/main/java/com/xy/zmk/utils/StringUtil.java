@@ -21,7 +21,7 @@ public class StringUtil {
     /**
      * 版本名
      */
-    public static String packageName(Context context) {
+    public static String versionName(Context context) {
         PackageInfo info = packageInfo(context);
         return info == null || info.versionName == null ? "" : info.versionName;
     }
@@ -29,7 +29,7 @@ public class StringUtil {
     /**
      * 版本号
      */
-    public static int packageCode(Context context) {
+    public static int versionCode(Context context) {
         PackageInfo info = packageInfo(context);
         return info == null ? 0 : info.versionCode;
     }

@@ -765,21 +765,21 @@ public class HomeHttpManager extends HttpManager {
         // Builds the string that gets hashed. Keys are taken in String natural order
         // (case-sensitive, by UTF-16 code unit), each written as key=urlencoded-value&. For
         // {b="2", a="x y"} and key K, this gives "a=x+y&b=2&K" before hashing.
-        Set<String> values = parameterMap.keySet();
-        String[] valueStrings = values.toArray(new String[0]);
+        Set<String> keys = parameterMap.keySet();
+        String[] sortedKeys = keys.toArray(new String[0]);
 
         //排序
-        Arrays.sort(valueStrings);
+        Arrays.sort(sortedKeys);
 
         StringBuilder stringBuilder = new StringBuilder();
-        for (int i = 0; i < valueStrings.length; i++) {
-            stringBuilder.append(valueStrings[i]);
+        for (int i = 0; i < sortedKeys.length; i++) {
+            stringBuilder.append(sortedKeys[i]);
             stringBuilder.append("=");
             // "UTF8" is an accepted alias of UTF-8. If a value cannot be encoded, including a null
             // value, which throws inside encode, only "key=" is left for it; the '&' that follows
             // is still written.
             try {
-                stringBuilder.append(URLEncoder.encode(parameterMap.get(valueStrings[i]), "UTF8"));
+                stringBuilder.append(URLEncoder.encode(parameterMap.get(sortedKeys[i]), "UTF8"));
             } catch (Exception e) {
                 Log.e(TAG, "", e);
             }

@@ -30,7 +30,7 @@ public class HttpManager {
         Log.i(TAG, "get url: " + logUrl);
 
         Map xheader = initHeadrs != null ? initHeadrs : new HashMap();
-        xheader.put("User-agent", "tbk/" + StringUtil.packageName(MyApplication.context));
+        xheader.put("User-agent", "tbk/" + StringUtil.versionName(MyApplication.context));
         xheader.put("Content-Type", "application/x-www-form-urlencoded; charset=utf-8");
 
         OkHttpUtils.get().
@@ -42,7 +42,7 @@ public class HttpManager {
 
     protected void post(String url, Map<String, String> initHeadrs, Map<String, String> params, HttpCallBack httpCallBack) {
         Map xheader = initHeadrs != null ? initHeadrs : new HashMap();
-        xheader.put("User-agent", "tbk/" + StringUtil.packageName(MyApplication.context));
+        xheader.put("User-agent", "tbk/" + StringUtil.versionName(MyApplication.context));
         xheader.put("Content-Type", "application/x-www-form-urlencoded; charset=utf-8");
 
         OkHttpUtils.post().
@@ -55,7 +55,7 @@ public class HttpManager {
 
     protected void postFile(final String url, Map<String, String> headers, final Map<String, String> mParams, final File file, HttpCallBack callBack) {
         Map xheader = headers != null ? headers : new HashMap();
-        xheader.put("User-agent", "tbk/" + StringUtil.packageName(MyApplication.context));
+        xheader.put("User-agent", "tbk/" + StringUtil.versionName(MyApplication.context));
         xheader.put("Content-Type", "application/x-www-form-urlencoded; charset=utf-8");
 
         OkHttpUtils.post()

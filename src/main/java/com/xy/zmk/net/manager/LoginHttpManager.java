@@ -48,13 +48,13 @@ public class LoginHttpManager extends HttpManager {
             }
 
             @Override
-            public void onResponse(String string, int id) {
-                super.onResponse(string, id);
-                String xtoken = fastJsonUtil.getXtoken(string);
+            public void onResponse(String response, int id) {
+                super.onResponse(response, id);
+                String xtoken = fastJsonUtil.getXtoken(response);
                 if (!StringUtil.isNullOrEmpty(xtoken)) {
                     MyApplication.setXTOKEN(xtoken);
                 }
-                Event event = new Event(EventHttpCode.LOGIN_SUCCESS, string);
+                Event event = new Event(EventHttpCode.LOGIN_SUCCESS, response);
                 eventPost(event);
             }
         });
@@ -75,9 +75,9 @@ public class LoginHttpManager extends HttpManager {
             }
 
             @Override
-            public void onResponse(String string, int id) {
-                super.onResponse(string, id);
-                JSONObject jo = JSON.parseObject(string);
+            public void onResponse(String response, int id) {
+                super.onResponse(response, id);
+                JSONObject jo = JSON.parseObject(response);
                 String code = jo.getString("code");
                 String msg = jo.getString("msg");
                 if (code.equals("0")) {
@@ -104,21 +104,21 @@ public class LoginHttpManager extends HttpManager {
             @Override
             public void onError(Call call, Exception e, int id) {
                 super.onError(call, e, id);
-                UserTokenBean eo = new UserTokenBean();
-                eo.setMsg("请求失败");
-                Event event = new Event(EventHttpCode.SMS_REGISTER_FAIL, eo);
+                UserTokenBean bean = new UserTokenBean();
+                bean.setMsg("请求失败");
+                Event event = new Event(EventHttpCode.SMS_REGISTER_FAIL, bean);
                 eventPost(event);
             }
 
             @Override
-            public void onResponse(String string, int id) {
-                super.onResponse(string, id);
-                UserTokenBean eo = JSON.parseObject(string, UserTokenBean.class);
-                if (eo.getCode().equals("0")) {
-                    Event event = new Event(EventHttpCode.SMS_REGISTER_SUCCESS, eo);
+            public void onResponse(String response, int id) {
+                super.onResponse(response, id);
+                UserTokenBean bean = JSON.parseObject(response, UserTokenBean.class);
+                if (bean.getCode().equals("0")) {
+                    Event event = new Event(EventHttpCode.SMS_REGISTER_SUCCESS, bean);
                     eventPost(event);
                 } else {
-                    Event event = new Event(EventHttpCode.SMS_REGISTER_FAIL, eo);
+                    Event event = new Event(EventHttpCode.SMS_REGISTER_FAIL, bean);
                     eventPost(event);
                 }
             }
@@ -142,9 +142,9 @@ public class LoginHttpManager extends HttpManager {
             }
 
             @Override
-            public void onResponse(String string, int id) {
-                super.onResponse(string, id);
-                JSONObject jo = JSON.parseObject(string);
+            public void onResponse(String response, int id) {
+                super.onResponse(response, id);
+                JSONObject jo = JSON.parseObject(response);
                 String code = jo.getString("code");
                 String msg = jo.getString("msg");
                 if (code.equals("0")) {
@@ -172,21 +172,21 @@ public class LoginHttpManager extends HttpManager {
             @Override
             public void onError(Call call, Exception e, int id) {
                 super.onError(call, e, id);
-                UserTokenBean eo = new UserTokenBean();
-                eo.setMsg("请求失败");
-                Event event = new Event(EventHttpCode.SMS_LOGIN_FAIL, eo);
+                UserTokenBean bean = new UserTokenBean();
+                bean.setMsg("请求失败");
+                Event event = new Event(EventHttpCode.SMS_LOGIN_FAIL, bean);
                 eventPost(event);
             }
 
             @Override
-            public void onResponse(String string, int id) {
-                super.onResponse(string, id);
-                UserTokenBean eo = JSON.parseObject(string, UserTokenBean.class);
-                if (eo.getCode().equals("0")) {
-                    Event event = new Event(EventHttpCode.SMS_LOGIN_SUCCESS, eo);
+            public void onResponse(String response, int id) {
+                super.onResponse(response, id);
+                UserTokenBean bean = JSON.parseObject(response, UserTokenBean.class);
+                if (bean.getCode().equals("0")) {
+                    Event event = new Event(EventHttpCode.SMS_LOGIN_SUCCESS, bean);
                     eventPost(event);
                 } else {
-                    Event event = new Event(EventHttpCode.SMS_LOGIN_FAIL, eo);
+                    Event event = new Event(EventHttpCode.SMS_LOGIN_FAIL, bean);
                     eventPost(event);
                 }
             }
@@ -210,11 +210,11 @@ public class LoginHttpManager extends HttpManager {
             }
 
             @Override
-            public void onResponse(String string, int id) {
-                super.onResponse(string, id);
+            public void onResponse(String response, int id) {
+                super.onResponse(response, id);
                 Log.i(TAG, "tokenLogin response received");
                 try {
-                    org.json.JSONObject jo = new org.json.JSONObject(string);
+                    org.json.JSONObject jo = new org.json.JSONObject(response);
                     if (jo.getInt("ret_code") == 0) {
                         org.json.JSONObject data = jo.getJSONObject("ret_data");
                         String xtoken = data.getString("x-token");
@@ -242,25 +242,25 @@ public class LoginHttpManager extends HttpManager {
             }
 
             @Override
-            public void onResponse(String string, int id) {
-                super.onResponse(string, id);
-                String openid = fastJsonUtil.getOauthLoginResp(string);
+            public void onResponse(String response, int id) {
+                super.onResponse(response, id);
+                String openid = fastJsonUtil.getOauthLoginResp(response);
                 if (!StringUtil.isNullOrEmpty(openid)) {
                     userRegisterWithNophone(openid);
                 } else {
-                    String xtoken = fastJsonUtil.getXtoken(string);
+                    String xtoken = fastJsonUtil.getXtoken(response);
                     if (!StringUtil.isNullOrEmpty(xtoken)) {
                         MyApplication.setXTOKEN(xtoken);
                     }
 
-                    Event event = new Event(EventHttpCode.WEIXIN_OAUTHLOGIN_SUCCESS, string);
+                    Event event = new Event(EventHttpCode.WEIXIN_OAUTHLOGIN_SUCCESS, response);
                     eventPost(event);
                 }
             }
         });
     }
 
-    public void oauthLogin1(String union_id, String openid, String nickname, String avatar_url, String gender, String city, String province, String country,
+    public void oauthRegister(String union_id, String openid, String nickname, String avatar_url, String gender, String city, String province, String country,
                             String area_code, String phone, String recommend_code, String validate_code) {
         Map<String, String> params = new HashMap<>();
         params.put("union_id", union_id);
@@ -284,9 +284,9 @@ public class LoginHttpManager extends HttpManager {
             }
 
             @Override
-            public void onResponse(String string, int id) {
-                super.onResponse(string, id);
-                JSONObject jb = JSON.parseObject(string);
+            public void onResponse(String response, int id) {
+                super.onResponse(response, id);
+                JSONObject jb = JSON.parseObject(response);
                 String ret_code = jb.getString("code");
                 if (ret_code.equals("0")) {
                     JSONObject data = jb.getJSONObject("data");
@@ -295,7 +295,7 @@ public class LoginHttpManager extends HttpManager {
                         MyApplication.setXTOKEN(token);
                     }
 
-                    Event event = new Event(EventHttpCode.WEIXIN_OAUTHLOGIN_SUCCESS, string);
+                    Event event = new Event(EventHttpCode.WEIXIN_OAUTHLOGIN_SUCCESS, response);
                     eventPost(event);
                 } else {
                     Event event = new Event(EventHttpCode.WEIXIN_OAUTHLOGIN_FAIL, null);
@@ -316,10 +316,10 @@ public class LoginHttpManager extends HttpManager {
             }
 
             @Override
-            public void onResponse(String string, int id) {
-                super.onResponse(string, id);
+            public void onResponse(String response, int id) {
+                super.onResponse(response, id);
                 try {
-                    org.json.JSONObject jsonObject = new org.json.JSONObject(string);
+                    org.json.JSONObject jsonObject = new org.json.JSONObject(response);
                     String access_token = jsonObject.getString("access_token");
                     String openid = jsonObject.getString("openid");
                     jsonObject.getString("refresh_token");
@@ -334,9 +334,9 @@ public class LoginHttpManager extends HttpManager {
 
     }
 
-    public void getUserInfo(String code, String openid) {
+    public void getUserInfo(String accessToken, String openid) {
         final HashMap<String, String> params = new HashMap<>();
-        get(getUserInfoUrl(code, openid), null, params, new HttpCallBack() {
+        get(getUserInfoUrl(accessToken, openid), null, params, new HttpCallBack() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 super.onError(call, e, id);
@@ -345,12 +345,12 @@ public class LoginHttpManager extends HttpManager {
             }
 
             @Override
-            public void onResponse(String string, int id) {
-                super.onResponse(string, id);
+            public void onResponse(String response, int id) {
+                super.onResponse(response, id);
                 try {
-                    org.json.JSONObject jsonObject = new org.json.JSONObject(string);
+                    org.json.JSONObject jsonObject = new org.json.JSONObject(response);
                     Log.d(TAG, "------获取到的个人信息------" + jsonObject.toString());
-                    oauthLogin1(
+                    oauthRegister(
                             jsonObject.getString("unionid"),
                             jsonObject.getString("openid"),
                             jsonObject.getString("nickname"),
@@ -383,13 +383,13 @@ public class LoginHttpManager extends HttpManager {
             }
 
             @Override
-            public void onResponse(String string, int id) {
-                super.onResponse(string, id);
-                String xtoken = fastJsonUtil.getXtoken(string);
+            public void onResponse(String response, int id) {
+                super.onResponse(response, id);
+                String xtoken = fastJsonUtil.getXtoken(response);
                 if (!StringUtil.isNullOrEmpty(xtoken)) {
                     MyApplication.setXTOKEN(xtoken);
                 }
-                Event event = new Event(EventHttpCode.WEIXIN_OAUTHLOGIN_SUCCESS, string);
+                Event event = new Event(EventHttpCode.WEIXIN_OAUTHLOGIN_SUCCESS, response);
                 eventPost(event);
             }
         });

@@ -237,22 +237,22 @@ public class MineHttpManager extends HttpManager {
                 super.onError(call, e, id);
                 // A local bean with code "-1" stands in for a server reply, so failure subscribers
                 // read code and msg the same way in both cases.
-                UserInfoRespBean bean1 = new UserInfoRespBean();
-                bean1.setCode("-1");
-                bean1.setMsg("请求错误");
-                Event<UserInfoRespBean> event = new Event<>(EventHttpCode.GET_USER_INFO_FAIL, bean1);
+                UserInfoRespBean bean = new UserInfoRespBean();
+                bean.setCode("-1");
+                bean.setMsg("请求错误");
+                Event<UserInfoRespBean> event = new Event<>(EventHttpCode.GET_USER_INFO_FAIL, bean);
                 eventPost(event);
             }
 
             @Override
             public void onResponse(String response, int id) {
                 super.onResponse(response, id);
-                UserInfoRespBean bean1 = JSON.parseObject(response, UserInfoRespBean.class);
+                UserInfoRespBean bean = JSON.parseObject(response, UserInfoRespBean.class);
                 // Success posts only the data part, while failure posts the whole bean so the
                 // listener can read code and msg.
-                if (bean1.getCode().equals("0")) {
+                if (bean.getCode().equals("0")) {
                     //成功
-                    Event event = new Event<>(EventHttpCode.GET_USER_INFO_SUCCESS, bean1.getData());
+                    Event event = new Event<>(EventHttpCode.GET_USER_INFO_SUCCESS, bean.getData());
                     // The authorization check is chained here, so it runs only after a successful
                     // user info fetch and after the success event has been posted.
                     eventPost(event);
@@ -261,7 +261,7 @@ public class MineHttpManager extends HttpManager {
                     isTaoBaoOauth();
                 } else {
                     //失败
-                    Event<UserInfoRespBean> event = new Event<>(EventHttpCode.GET_USER_INFO_FAIL, bean1);
+                    Event<UserInfoRespBean> event = new Event<>(EventHttpCode.GET_USER_INFO_FAIL, bean);
                     eventPost(event);
                 }
             }
@@ -290,14 +290,14 @@ public class MineHttpManager extends HttpManager {
             @Override
             public void onResponse(String response, int id) {
                 super.onResponse(response, id);
-                UserInfoRespBean bean1 = JSON.parseObject(response, UserInfoRespBean.class);
-                if (bean1.getCode().equals("0")) {
+                UserInfoRespBean bean = JSON.parseObject(response, UserInfoRespBean.class);
+                if (bean.getCode().equals("0")) {
                     //成功
-                    Event<String> event = new Event<>(EventHttpCode.CHANGE_PASSWORD_SUCCESS, bean1.getMsg());
+                    Event<String> event = new Event<>(EventHttpCode.CHANGE_PASSWORD_SUCCESS, bean.getMsg());
                     eventPost(event);
                 } else {
                     //失败
-                    Event<String> event = new Event<>(EventHttpCode.CHANGE_PASSWORD_FAIL, bean1.getMsg());
+                    Event<String> event = new Event<>(EventHttpCode.CHANGE_PASSWORD_FAIL, bean.getMsg());
                     eventPost(event);
                 }
             }
@@ -329,8 +329,8 @@ public class MineHttpManager extends HttpManager {
                     JSONObject jsonObject = JSON.parseObject(response);
                     String msg = jsonObject.getString("msg");
                     if (jsonObject.containsKey("success")) {
-                        boolean a = jsonObject.getBoolean("success");
-                        if (a) {
+                        boolean success = jsonObject.getBoolean("success");
+                        if (success) {
                             //成功
                             Event<String> event = new Event<>(EventHttpCode.CASH_SUCCESS, msg);
                             eventPost(event);
@@ -376,9 +376,9 @@ public class MineHttpManager extends HttpManager {
             @Override
             public void onError(Call call, Exception e, int id) {
                 super.onError(call, e, id);
-                CashListRespBean bean1 = new CashListRespBean();
-                bean1.setMsg("网络请求失败");
-                Event<CashListRespBean> event = new Event<>(EventHttpCode.CASH_LIST_FAIL, bean1);
+                CashListRespBean bean = new CashListRespBean();
+                bean.setMsg("网络请求失败");
+                Event<CashListRespBean> event = new Event<>(EventHttpCode.CASH_LIST_FAIL, bean);
                 eventPost(event);
             }
 

@@ -50,7 +50,7 @@ public class AliDailogActivity extends Activity {
                 // the toast.
                 BaiChuanUtils.Login(new AlibcLoginCallback() {
                     @Override
-                    public void onSuccess(int i, String s, String s1) {
+                    public void onSuccess(int loginResult, String openId, String userNick) {
                         LogUtil.i("Login onSuccess");
                         Intent intent = new Intent(AliDailogActivity.this, AliLoginActivity.class);
                         Bundle bundle = new Bundle();
@@ -61,7 +61,7 @@ public class AliDailogActivity extends Activity {
                     }
 
                     @Override
-                    public void onFailure(int i, String s) {
+                    public void onFailure(int code, String msg) {
                         LogUtil.i("Login onFailure");
                         Toast.makeText(AliDailogActivity.this, R.string.toast_ali_failed, Toast.LENGTH_LONG).show();
                     }

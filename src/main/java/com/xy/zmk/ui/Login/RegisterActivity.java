@@ -113,7 +113,7 @@ public class RegisterActivity extends BaseActivity {
                 // empty.
                 String tel = etd_tel.getText().toString();
                 String otp_code = etd_code.getText().toString();
-                String register_pwd = etd_recommend.getText().toString();
+                String recommend_code = etd_recommend.getText().toString();
                 if (StringUtil.isNullOrEmpty(tel)) {
                     Toast.makeText(RegisterActivity.this, R.string.phone_null, Toast.LENGTH_LONG).show();
                     return;
@@ -123,7 +123,7 @@ public class RegisterActivity extends BaseActivity {
                     return;
                 }
                 //注册
-                loginHttpManager.getSmsRegister(tel, otp_code, register_pwd);
+                loginHttpManager.getSmsRegister(tel, otp_code, recommend_code);
                 break;
             case R.id.btn_get_code:
                 String phone = etd_tel.getText().toString();

@@ -69,12 +69,12 @@ public class WeixinAuthLoginActivity extends BaseActivity {
                 }
                 break;
             case R.id.exemption_instruction:
-                Intent exemption_instruction = new Intent(this, NoviceTutorialActivity.class);
-                Bundle user_privacy_b = new Bundle();
-                user_privacy_b.putString("title", "免责声明");
-                user_privacy_b.putString("uri", UrlConstants.ExemptionH5Url);
-                exemption_instruction.putExtras(user_privacy_b);
-                startActivity(exemption_instruction);
+                Intent intent = new Intent(this, NoviceTutorialActivity.class);
+                Bundle bundle = new Bundle();
+                bundle.putString("title", "免责声明");
+                bundle.putString("uri", UrlConstants.ExemptionH5Url);
+                intent.putExtras(bundle);
+                startActivity(intent);
                 break;
             default:
                 break;

@@ -98,7 +98,7 @@ public class CartFragment extends BaseFragment {
 
         AlibcLogin.getInstance().showLogin(new AlibcLoginCallback() {
             @Override
-            public void onSuccess(int i, String s, String s1) {
+            public void onSuccess(int loginResult, String openId, String userNick) {
                 Log.i(TAG, "login onSuccess");
                 shopCartWebview.setVisibility(View.VISIBLE);
                 aliLoginLayout.setVisibility(View.GONE);
@@ -106,7 +106,7 @@ public class CartFragment extends BaseFragment {
             }
 
             @Override
-            public void onFailure(int i, String s) {
+            public void onFailure(int code, String msg) {
                 Log.i(TAG, "login onFailure");
                 shopCartWebview.setVisibility(View.GONE);
                 aliLoginLayout.setVisibility(View.VISIBLE);

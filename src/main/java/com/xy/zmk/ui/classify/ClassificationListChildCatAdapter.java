@@ -56,9 +56,9 @@ public class ClassificationListChildCatAdapter extends RecyclerView.Adapter<Clas
     /**
      * Only replaces the list reference. A null list throws at the size() log call.
      */
-    public synchronized void setListData(List<CategoriesItemBean> imgsListBeans) {
-        Log.i(TAG, "setListData: " + imgsListBeans.size());
-        this.mValues = imgsListBeans;
+    public synchronized void setListData(List<CategoriesItemBean> childCats) {
+        Log.i(TAG, "setListData: " + childCats.size());
+        this.mValues = childCats;
     }
 
     @NonNull

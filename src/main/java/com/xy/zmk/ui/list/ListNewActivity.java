@@ -435,7 +435,7 @@ public class ListNewActivity extends BaseActivity implements SwipeRefreshLayout.
     }
 
     @Override
-    public void getPriceStatus(boolean boo) {
+    public void getPriceStatus(boolean isUp) {
         // The price and sales sorts exclude each other and "comprehensive". Choosing one clears
         // the others' highlight before the list reloads.
         comprehensiveChose = false;
@@ -443,7 +443,7 @@ public class ListNewActivity extends BaseActivity implements SwipeRefreshLayout.
         comprehensive.setTextColor(getResources().getColor(R.color.textColor));
         upDownSalesView.cancelSalesStatus();
         screen_price.setTextColor(getResources().getColor(R.color.textColor));
-        if (boo) {
+        if (isUp) {
             // true means ascending and false means descending.
             sort = "discount_price_asc";
         } else {
@@ -454,13 +454,13 @@ public class ListNewActivity extends BaseActivity implements SwipeRefreshLayout.
     }
 
     @Override
-    public void getSalesStatus(boolean boo) {
+    public void getSalesStatus(boolean isUp) {
         comprehensiveChose = false;
         screenPriceChose = false;
         comprehensive.setTextColor(getResources().getColor(R.color.textColor));
         upDownView.cancelPriceStatus();
         screen_price.setTextColor(getResources().getColor(R.color.textColor));
-        if (boo) {
+        if (isUp) {
             sort = "month_sales_asc";
         } else {
             sort = "month_sales_des";

@@ -195,8 +195,8 @@ public class HistoryListActivity extends BaseActivity {
         }
     }
 
-    private void showData(Boolean b) {
-        if (b){
+    private void showData(Boolean show) {
+        if (show){
             by_history_list_rv.setVisibility(View.VISIBLE);
             no_info.setVisibility(View.GONE);
         }else{

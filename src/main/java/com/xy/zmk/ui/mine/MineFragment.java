@@ -328,9 +328,9 @@ public class MineFragment extends BaseFragment {
             case R.id.five_star:
                 try {
                     Uri uri = Uri.parse("market://details?id=" + context.getPackageName());
-                    Intent intent1 = new Intent(Intent.ACTION_VIEW, uri);
-                    intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    startActivity(intent1);
+                    Intent marketIntent = new Intent(Intent.ACTION_VIEW, uri);
+                    marketIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    startActivity(marketIntent);
                 } catch (Exception e) {
                     Toast.makeText(context, "您的手机没有安装Android应用市场", Toast.LENGTH_SHORT).show();
                     e.printStackTrace();
@@ -346,9 +346,9 @@ public class MineFragment extends BaseFragment {
                 if (!AppUtils.needLogin(context))
                 {
                     Intent startIntent = new Intent(context, MyOrderActivity.class);
-                    Bundle bundle1=new Bundle();
-                    bundle1.putInt("mode",1);
-                    startIntent.putExtras(bundle1);
+                    Bundle extras=new Bundle();
+                    extras.putInt("mode",1);
+                    startIntent.putExtras(extras);
                     startActivity(startIntent);
                 }
                 break;
@@ -394,8 +394,8 @@ public class MineFragment extends BaseFragment {
         AlibcTaokeParams taokeParams = new AlibcTaokeParams("", "", "");
         taokeParams.setPid(Constant.taobaoPid);
 
-        AlibcMyOrdersPage goods = new AlibcMyOrdersPage(0,false);
-        AlibcUtils.showAlibcPageWithCode((Activity) context,goods,null,new WebViewClient(), new WebChromeClient(),"myOrder",showParams, taokeParams,exParams );
+        AlibcMyOrdersPage ordersPage = new AlibcMyOrdersPage(0,false);
+        AlibcUtils.showAlibcPageWithCode((Activity) context,ordersPage,null,new WebViewClient(), new WebChromeClient(),"myOrder",showParams, taokeParams,exParams );
     }
 
 

@@ -76,11 +76,11 @@ public class MyOrderActivity extends BaseActivity {
 
         //添加tabLayout标签
         for (int i = 0; i < mTitleList.size(); i++) {
-            Boolean b = false;
+            Boolean selected = false;
             if (i == 0) {
-                b = true;
+                selected = true;
             }
-            my_order_tabs.addTab(my_order_tabs.newTab().setText(mTitleList.get(i)), b);
+            my_order_tabs.addTab(my_order_tabs.newTab().setText(mTitleList.get(i)), selected);
             orderFragment = OrderFragment.getInstance(i, mode);
             mFragments.add(orderFragment);
         }

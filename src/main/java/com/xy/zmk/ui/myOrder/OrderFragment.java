@@ -210,8 +210,8 @@ public class OrderFragment extends BaseFragment {
         unbinder.unbind();
     }
 
-    private void showData(Boolean b){
-        if (b){
+    private void showData(Boolean show){
+        if (show){
             order_rv.setVisibility(View.VISIBLE);
             no_info.setVisibility(View.GONE);
         }else {
