@@ -48,7 +48,7 @@ public class OpeningActivity extends BaseActivity {
         }
         mHomeHttpManager = new HomeHttpManager();
         // In this class, the screen is left only from onEvent, once event code 65 or 66 arrives.
-        mHomeHttpManager.fetchUpgradeCheck(StringUtil.versionName(this).toString(), channelId, StringUtil.versionCode(this));
+        mHomeHttpManager.fetchUpgradeCheck(StringUtil.versionName(this), channelId, StringUtil.versionCode(this));
     }
 
     /**
